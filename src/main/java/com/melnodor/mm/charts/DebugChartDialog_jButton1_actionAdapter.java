@@ -1,0 +1,18 @@
+package com.melnodor.mm.charts;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Export button clicks to jButton1_actionPerformed on the dialog.
+ */
+class DebugChartDialog_jButton1_actionAdapter implements ActionListener {
+  DebugChartDialog adaptee;
+
+  DebugChartDialog_jButton1_actionAdapter(DebugChartDialog adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButton1_actionPerformed(e);
+  }
+}

@@ -1,0 +1,18 @@
+package com.melnodor.mm.charts;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Close button clicks to jButton2_actionPerformed on the dialog.
+ */
+class DebugChartDialog_jButton2_actionAdapter implements ActionListener {
+  DebugChartDialog adaptee;
+
+  DebugChartDialog_jButton2_actionAdapter(DebugChartDialog adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButton2_actionPerformed(e);
+  }
+}

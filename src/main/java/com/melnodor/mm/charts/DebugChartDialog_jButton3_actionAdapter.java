@@ -1,0 +1,17 @@
+package com.melnodor.mm.charts;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each click to DebugChartDialog.jButton3_actionPerformed and keeps no state of its own.
+ */
+class DebugChartDialog_jButton3_actionAdapter implements ActionListener {
+	DebugChartDialog adaptee;
+	DebugChartDialog_jButton3_actionAdapter(DebugChartDialog adaptee) {
+	this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) {
+	adaptee.jButton3_actionPerformed(e);
+	}
+}

@@ -1,0 +1,18 @@
+package com.melnodor.mm.database;
+
+import com.borland.dx.dataset.DataSet;
+import com.borland.dx.dataset.EditAdapter;
+
+/**
+ * Forwards inserted events for our products to DBm so the handling stays in one place.
+ */
+class DBm_ourProductsQDS_editAdapter extends EditAdapter {
+  DBm adaptee;
+
+  DBm_ourProductsQDS_editAdapter(DBm adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void inserted(DataSet dataSet) {
+    adaptee.ourProductsQDS_inserted(dataSet);
+  }
+}

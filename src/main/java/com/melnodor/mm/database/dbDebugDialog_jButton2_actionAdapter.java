@@ -1,0 +1,18 @@
+package com.melnodor.mm.database;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes New environment clicks to the dialog, which inserts a row into environments.
+ */
+class dbDebugDialog_jButton2_actionAdapter implements ActionListener {
+  dbDebugDialog adaptee;
+
+  dbDebugDialog_jButton2_actionAdapter(dbDebugDialog adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButton2_actionPerformed(e);
+  }
+}

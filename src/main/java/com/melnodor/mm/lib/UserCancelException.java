@@ -1,0 +1,4 @@
+package com.melnodor.mm.lib;
+
+/** Exception indicates the cancelation of some process */
+public class UserCancelException extends Exception {}

@@ -1,0 +1,41 @@
+package com.melnodor.mm.lib.html;
+
+import com.melnodor.mm.charts.DefaultMMChart;
+import com.melnodor.util.html.ImageGenerator;
+
+import java.awt.Image;
+
+import javax.swing.ImageIcon;
+
+public class ImageGeneratorImpl implements ImageGenerator {
+
+    public static final String CHART_PROTOCOL ="chart://";
+    public static final String IMAGE_FILE_PROTOCOL ="imageFile://";
+
+	ImageGeneratorImpl(){
+	}
+
+	public Image getImage(String string) {
+		if(string.startsWith(CHART_PROTOCOL)){
+			DefaultMMChart chart = null;
+			try {
+				chart = 	(DefaultMMChart) Class.forName(string.substring(CHART_PROTOCOL.length())).newInstance();
+			}catch (Exception ex) {
+				ex.printStackTrace();
+				System.exit(0);
+			}
+			return chart.getImage();
+		}
+		if(string.startsWith(IMAGE_FILE_PROTOCOL)){
+			try {
+				ImageIcon ii = new ImageIcon(getClass().getResource(string.substring(IMAGE_FILE_PROTOCOL.length())));
+				return ii.getImage();
+			}catch (Exception ex) {
+				System.err.println(string);
+				ex.printStackTrace();
+				System.exit(0);
+			}
+		}
+		return null;
+	}
+}

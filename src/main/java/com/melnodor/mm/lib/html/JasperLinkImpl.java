@@ -1,0 +1,28 @@
+package com.melnodor.mm.lib.html;
+
+import com.melnodor.mm.browser.MMPageEvent;
+import com.melnodor.mm.main.MainFrame;
+import com.melnodor.mm.main.TocTree;
+import com.melnodor.util.html.LinkGenerator;
+
+public class JasperLinkImpl implements LinkGenerator {
+
+
+    public static final String JASPER_PROTOCOL ="jr://";
+
+	JasperLinkImpl(){
+	}
+
+	public void performAction(String string) {
+		System.err.println("JrWizLinkImpl  " + string);
+		if(string.startsWith(JASPER_PROTOCOL)){
+
+			MainFrame mf=MainFrame.getInstance();
+
+			TocTree.bClickedInTree = false;
+			mf.switchEvent(new MMPageEvent(mf,
+			  	  string,
+			  	  true));
+		}
+	}
+}

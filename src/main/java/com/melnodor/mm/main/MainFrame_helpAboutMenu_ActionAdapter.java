@@ -1,0 +1,20 @@
+package com.melnodor.mm.main;
+
+class MainFrame_helpAboutMenu_ActionAdapter implements java.awt.event.ActionListener
+{
+    /** Frame that handles the action. */
+    MainFrame adaptee;
+
+    /** Constructs objects from type 'MainFrame_helpAboutMenu_ActionAdapter'.
+        @param adaptee Frame to be adapted. */
+    MainFrame_helpAboutMenu_ActionAdapter(MainFrame adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    /** Processes actions. */
+    public void actionPerformed(java.awt.event.ActionEvent e)
+    {
+        adaptee.helpAboutMenu_actionPerformed(e);
+    }
+}

@@ -1,0 +1,20 @@
+package com.melnodor.mm.main;
+
+class MainFrame_jMenuItem13_actionAdapter implements java.awt.event.ActionListener
+{
+    /** Frame that handles the action. */
+    MainFrame adaptee;
+
+    /** Constructs objects from type 'MainFrame_jMenuItem13_actionAdapter'.
+        @param adaptee Frame to be adapted. */
+    MainFrame_jMenuItem13_actionAdapter(MainFrame adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    /** Processes actions. */
+    public void actionPerformed(java.awt.event.ActionEvent e)
+    {
+        adaptee.jMenuItem13_actionPerformed(e);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnodor.mm.main;
+
+class MainFrame_reportPrintMenuItem_actionAdapter implements java.awt.event.ActionListener {
+
+    /** Frame that handles the action. */
+    MainFrame adaptee;
+
+    /** Constructs objects from type 'MainFrame_reportPrintMenuItem_actionAdapter'.
+        @param adaptee Frame to be adapted. */
+    MainFrame_reportPrintMenuItem_actionAdapter(MainFrame adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    /** Processes actions. */
+    public void actionPerformed(java.awt.event.ActionEvent e) {
+        adaptee.reportPrintMenuItem_actionPerformed(e);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnodor.mm.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the button's action events to ParametersDialog.jButton1_actionPerformed.
+ */
+class parametersDialog_jButton1_actionAdapter implements ActionListener{
+	ParametersDialog adaptee;
+
+  parametersDialog_jButton1_actionAdapter(ParametersDialog adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+	adaptee.jButton1_actionPerformed(e);
+  }
+}
