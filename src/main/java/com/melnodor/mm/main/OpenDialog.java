@@ -15,6 +15,10 @@ import javax.swing.JFileChooser;
  * the last path stored in preferences.
  */
 public class OpenDialog extends JDialog {
+  /** showDialog result when a file was chosen: JFileChooser.APPROVE_OPTION. */
+  public static final int APPROVE_OPTION = JFileChooser.APPROVE_OPTION;
+  /** showDialog result when the chooser was cancelled or closed: JFileChooser.CANCEL_OPTION. */
+  public static final int CANCEL_OPTION = JFileChooser.CANCEL_OPTION;
   static ResourceBundle res = ResourceBundle.getBundle("com.melnodor.mm.main.Res");
   AnalysisFileFilter fileFilter = new AnalysisFileFilter();
   JFileChooser fileChooser = new JFileChooser(MelnodorPreferences.getLastPath());
