@@ -1,0 +1,161 @@
+package com.melnodor.mm.main;
+
+import static org.junit.Assert.*;
+
+import com.melnodor.demo.NagScreen;
+import com.melnodor.mm.Gui;
+import com.melnodor.mm.lib.keyvalidator.RSAKey;
+import com.melnodor.util.pref.IPreferences;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.help.JHelp;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J18 help sets, J19 About, J25 vendor online and visual tutorials, in the running demo edition. */
+public class HelpAndAboutTest {
+
+    static final File TUTORIALS = new File("demo/en");
+    static MainFrame f;
+
+    @BeforeClass
+    public static void startDemo() throws Exception {
+        delete(new File(System.getProperty("user.home"), ".melnodor"));
+        // two of the seven tutorial files exist before the main window is built
+        TUTORIALS.mkdirs();
+        new File(TUTORIALS, "MM-overview.exe").createNewFile();
+        new File(TUTORIALS, "MM_enduser1.exe").createNewFile();
+        Locale.setDefault(Locale.ENGLISH);
+        RSAKey.createInstance("<191865235971585223344562711073453406907,205067253616934921741727379464637890119>");
+        new Thread() {
+            public void run() {
+                Gui.click(Gui.button(Gui.waitWindow(JFrame.class, "Start trial version"), "Start trial version"));
+            }
+        }.start();
+        Gui.answer("OK"); // the demo page
+        MainApp.start(new String[0]);
+        f = MainApp.getFrame();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        delete(new File("demo"));
+        for (Window w : Window.getWindows())
+            w.dispose();
+    }
+
+    /** F1, Introduction, Business processes and Glossary each open their own help set. */
+    @Test
+    public void helpItemsOpenTheirHelpSets() {
+        Gui.edt(new Runnable() {
+            public void run() {
+                Component c = f.getContentPane();
+                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+        Gui.click(f.helpIntroMenuItem);
+        Gui.click(f.helpBpsMenuItem);
+        Gui.click(f.helpGlossaryMenuItem);
+        List<String> sets = new ArrayList<String>();
+        for (int i = 0; i < 50 && sets.size() < 4; i++) {
+            Gui.sleep(100);
+            sets = shownHelpSets();
+        }
+        assertEquals("[Bps.hs, Glossary.hs, Intro_to_MM.hs, MM_Help.hs]", sets.toString());
+    }
+
+    static List<String> shownHelpSets() {
+        List<String> sets = new ArrayList<String>();
+        for (Window w : Window.getWindows()) {
+            JHelp h = w.isShowing() && w instanceof JFrame ? Gui.find((JFrame) w, JHelp.class, null) : null;
+            if (h != null) {
+                String u = h.getModel().getHelpSet().getHelpSetURL().getPath();
+                assertTrue(u, u.contains("/resources/en/"));
+                sets.add(u.substring(u.lastIndexOf('/') + 1));
+            }
+        }
+        java.util.Collections.sort(sets);
+        return sets;
+    }
+
+    /** About shows major.minor of the program properties and, in the demo, the trial days left. */
+    @Test
+    public void aboutShowsVersionAndDaysLeft() throws Exception {
+        final String[] seen = new String[2];
+        Thread t = new Thread() {
+            public void run() {
+                AboutBox box = Gui.waitWindow(AboutBox.class, null);
+                seen[0] = box.verNumLabel.getText();
+                JLabel days = (JLabel) box.infoPanel.getComponent(box.infoPanel.getComponentCount() - 1);
+                seen[1] = days.getText();
+                Gui.click(box.okButton);
+            }
+        };
+        t.start();
+        Gui.click(f.helpAboutMenuItem);
+        t.join(5000);
+        java.util.Properties p = IPreferences.getInstance().getProgramProperties();
+        assertEquals(p.getProperty("product.version.major") + "." + p.getProperty("product.version.minor"), seen[0]);
+        assertEquals("You have " + NagScreen.getRemainingTrialDays() + " day(s) left to evaluate the program.", seen[1]);
+        assertTrue(seen[1].contains(" 20 ")); // a fresh 21-day trial, counted in whole days
+    }
+
+    /**
+     * The tutorials menu lists only the tutorials whose files exist, Overview first; one whose
+     * file has gone since says so. Vendor online goes through RuntimeOS, whose vendor address is
+     * withheld: nothing opens and nothing escapes.
+     */
+    @Test
+    public void vendorOnlineAndTutorials() throws Exception {
+        JMenu help = f.getJMenuBar().getMenu(3);
+        JMenu tutorials = null;
+        JMenuItem online = null;
+        for (Component c : help.getMenuComponents()) {
+            if (c instanceof JMenu) tutorials = (JMenu) c;
+            else if (c instanceof JMenuItem && "vendor online".equals(((JMenuItem) c).getText())) online = (JMenuItem) c;
+        }
+        assertEquals("Visual Tutorials", tutorials.getText());
+        assertEquals(2, tutorials.getItemCount());
+        assertEquals("Overview", tutorials.getItem(0).getText());
+        assertEquals("Analysis Wizard", tutorials.getItem(1).getText());
+
+        Gui.click(online);
+
+        assertTrue(new File(TUTORIALS, "MM-overview.exe").delete());
+        final String[] msg = new String[1];
+        Thread t = new Thread() {
+            public void run() {
+                Dialog d = Gui.waitWindow(Dialog.class, "OK");
+                msg[0] = String.valueOf(Gui.find(d, JOptionPane.class, null).getMessage());
+                Gui.click(Gui.button(d, "OK"));
+            }
+        };
+        t.start();
+        Gui.click(tutorials.getItem(0));
+        t.join(5000);
+        assertEquals("file not found " + new File(TUTORIALS, "MM-overview.exe").getAbsolutePath(), msg[0]);
+    }
+
+    static void delete(File f) {
+        File[] kids = f.listFiles();
+        if (kids != null)
+            for (File k : kids)
+                delete(k);
+        f.delete();
+    }
+}

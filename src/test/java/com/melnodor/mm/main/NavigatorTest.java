@@ -1,0 +1,105 @@
+package com.melnodor.mm.main;
+
+import static org.junit.Assert.*;
+
+import com.melnodor.mm.Gui;
+import com.melnodor.mm.lib.Parameters;
+import com.melnodor.mm.lib.keyvalidator.RSAKey;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J5: the navigator of the running demo edition, shown at start-up and from Help > Navigator. */
+public class NavigatorTest {
+
+    static MainFrame f;
+
+    @BeforeClass
+    public static void startDemo() {
+        HelpAndAboutTest.delete(new File(System.getProperty("user.home"), ".melnodor"));
+        Locale.setDefault(Locale.ENGLISH);
+        RSAKey.createInstance("<191865235971585223344562711073453406907,205067253616934921741727379464637890119>");
+        new Thread() {
+            public void run() {
+                Gui.click(Gui.button(Gui.waitWindow(JFrame.class, "Start trial version"), "Start trial version"));
+            }
+        }.start();
+        Gui.answer("OK"); // the demo page
+        MainApp.start(new String[0]);
+        f = MainApp.getFrame();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        for (Window w : Window.getWindows())
+            w.dispose();
+    }
+
+    @Test
+    public void topicsLinksAndShowNextTime() throws Exception {
+        final MMNavigator nav = f.navigator;
+        final JEditorPane viewer = (JEditorPane) nav.getViewer();
+        assertTrue("shown at start-up", nav.isShowing());
+        waitPage(viewer, "wcmmdfu.htm");
+
+        Gui.click(Gui.button(nav, "Analysis"));
+        waitPage(viewer, "Analysis.htm");
+        assertEquals("[openwizard, openhelp]", follow(viewer).toString());
+        assertTrue("openwizard started an analysis in the main card", f.pnlMain.isShowing());
+
+        Gui.click(Gui.button(nav, "Resources"));
+        waitPage(viewer, "Resources.htm");
+        assertEquals("[openhelp, openglossary, openbusinessprocess]", follow(viewer).toString());
+        List<String> sets = new ArrayList<String>();
+        for (int i = 0; i < 50 && sets.size() < 3; i++) {
+            Gui.sleep(100);
+            sets = HelpAndAboutTest.shownHelpSets();
+        }
+        assertEquals("[Bps.hs, Glossary.hs, MM_Help.hs]", sets.toString());
+
+        Gui.click(nav.getShowCheckBox());
+        assertEquals("N", Parameters.getTheInstance().getAsString("navigator", "?"));
+        Gui.click(Gui.button(nav, "Close"));
+        assertFalse(nav.isShowing());
+        Gui.click(f.helpNavigatorMenuItem);
+        assertTrue(nav.isShowing());
+        assertFalse(nav.getShowCheckBox().isSelected());
+        Gui.click(nav.getShowCheckBox());
+        assertEquals("Y", Parameters.getTheInstance().getAsString("navigator", "?"));
+    }
+
+    /** Waits for the viewer to load the navigator page (pages load in the background). */
+    static void waitPage(JEditorPane viewer, String page) {
+        for (int i = 0; i < 50 && !String.valueOf(viewer.getPage()).endsWith("/navigator/documents/" + page); i++)
+            Gui.sleep(100);
+        assertTrue(String.valueOf(viewer.getPage()), viewer.getPage().getPath().endsWith("/navigator/documents/" + page));
+    }
+
+    /** Activates each link of the shown page, as a click on it does; returns their addresses. */
+    static List<String> follow(final JEditorPane viewer) {
+        final List<String> hrefs = new ArrayList<String>();
+        HTMLDocument doc = (HTMLDocument) viewer.getDocument();
+        for (HTMLDocument.Iterator it = doc.getIterator(HTML.Tag.A); it.isValid(); it.next())
+            hrefs.add(String.valueOf(it.getAttributes().getAttribute(HTML.Attribute.HREF)));
+        for (final String href : hrefs)
+            Gui.edt(new Runnable() {
+                public void run() {
+                    viewer.fireHyperlinkUpdate(new HyperlinkEvent(viewer, HyperlinkEvent.EventType.ACTIVATED, null, href));
+                }
+            });
+        return hrefs;
+    }
+}
