@@ -335,6 +335,15 @@ public class DBm implements DataModule {
       loadDataSet(buf, "marketsQDS");
       loadDataSet(buf, "environmentsQDS");
       loadDataSet(buf, "competitorProductsQDS");
+      // Rows read from the file keep their IDs, so the counter moves past the highest one: a row
+      // added later must not share an ID with a loaded row (the wizard panels find rows by ID).
+      for (ExtendedQDS ds : new ExtendedQDS[] {wizardsQDS, enterprisesQDS, ourProductsQDS, marketsQDS, environmentsQDS, competitorProductsQDS}) {
+        for (int i = 0; i < ds.getRowCount(); i++) {
+          ds.goToRow(i);
+          nextId = Math.max(nextId, ds.getInt("ID") + 1);
+        }
+        ds.first();
+      }
 
       // Reached only when all six sets loaded. A failure above leaves the previous name in place,
       // although the title was already changed.

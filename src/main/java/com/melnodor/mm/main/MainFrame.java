@@ -1562,8 +1562,12 @@ public class MainFrame extends JFrame implements MMPageListener {
     // with no name goes to Save As.
     String fn = dBm.getName();
     if(DEMO){
-      if(fn.equals(YOUR_FILE_NAME))
+      if(fn.equals(YOUR_FILE_NAME)){
+        // As below: the current panel's edits go into dBm first.
+        SAVE();
+        afterSAVE();
         dBm.save();
+      }
       return;
     }
     if(MasterChangeListener.getInstance().gotToSave()){
