@@ -173,13 +173,13 @@ public class HTMLReportBuilder extends AbstractReportBuilder{
 			case ALIGN_RIGHT : sAlign = "right"; break;
 		}
 
+		//ampersands...must be changed first, or the entities below would be escaped again
+		paragraph = paragraph.replaceAll("&","&amp;");
+
 		paragraph = paragraph.replaceAll(">","&gt;");
 		paragraph = paragraph.replaceAll("<","&lt;");
 
 		paragraph = paragraph.replaceAll("\\n","<br>");
-
-		//ampersands...must be changed after !
-		paragraph = paragraph.replaceAll("&","&amp;");
 
 		// Dictionary links and the [o], [u] and [-] markers are expanded after the escaping above,
 		// so the tags they insert stay as markup.
