@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.melnodor.mm.Gui;
 import com.melnodor.util.pref.IPreferences;
 
-import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JFrame;
@@ -20,27 +19,19 @@ public class NagScreenTest {
 
     @BeforeClass
     public static void freshUser() {
-        String home = System.getProperty("user.home");
-        new File(home, ".melnodor/MM/preferences.properties").delete();
-        new File(home, ".melnodor/DEMO NAG/preferences.properties").delete();
+        new File(Gui.HOME, ".melnodor/MM/preferences.properties").delete();
+        new File(Gui.HOME, ".melnodor/DEMO NAG/preferences.properties").delete();
     }
 
     @AfterClass
     public static void close() {
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
-    }
-
-    private static Thread run(Runnable r) {
-        Thread t = new Thread(r);
-        t.setDaemon(true);
-        t.start();
-        return t;
+        Gui.closeAll();
     }
 
     /** NagScreen's own main: a new 21-day trial shows 20 whole days; a fresh read of the store gives the same. */
     @Test
     public void mainShowsTrialDaysKeptInPreferences() throws Exception {
-        Thread t = run(() -> NagScreen.main(new String[0]));
+        Thread t = Gui.inBackground(() -> NagScreen.main(new String[0]));
         JFrame nag = Gui.waitWindow(JFrame.class, "Start trial version");
         assertTrue(Gui.find(nag, JTextPane.class, null).getText().replaceAll("\\s+", " ").contains("You have 20 days left"));
         long exp = IPreferences.getInstance().getLong(NagScreen.EXPIRATION_DATE);
@@ -70,7 +61,7 @@ public class NagScreenTest {
         assertEquals(-1, NagScreen.getRemainingTrialDays());
 
         final boolean[] started = {true};
-        Thread t = run(() -> started[0] = NagScreen.showNag(null, "Test"));
+        Thread t = Gui.inBackground(() -> started[0] = NagScreen.showNag(null, "Test"));
         JFrame nag = Gui.waitWindow(JFrame.class, "Quit");
         assertFalse(Gui.button(nag, "Start trial version").isEnabled());
         Gui.click(Gui.button(nag, "Quit"));

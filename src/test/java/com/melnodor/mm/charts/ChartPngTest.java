@@ -3,6 +3,7 @@ package com.melnodor.mm.charts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.melnodor.mm.Gui;
 import com.melnodor.mm.database.DBm;
 import com.melnodor.mm.lib.ExtendedQDS;
 import com.melnodor.mm.report.OpenAnalysis;
@@ -27,7 +28,7 @@ public class ChartPngTest {
 
     @AfterClass
     public static void close() {
-        OpenAnalysis.close();
+        Gui.closeAll();
     }
 
     @BeforeClass

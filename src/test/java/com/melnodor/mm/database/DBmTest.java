@@ -4,9 +4,8 @@ import static org.junit.Assert.*;
 
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.lib.ExtendedQDS;
-import com.melnodor.mm.main.AnalysisJobsTest;
+import com.melnodor.mm.report.OpenAnalysis;
 
-import java.awt.Window;
 import java.io.File;
 
 import org.junit.AfterClass;
@@ -18,12 +17,12 @@ public class DBmTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AnalysisJobsTest.fullEdition(); // save and open report to the main window
+        OpenAnalysis.fullEdition(); // save and open report to the main window
     }
 
     @AfterClass
     public static void close() {
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        Gui.closeAll();
     }
 
     /** A detail shows only its master's rows, a new detail row takes the master's ID, deleting cascades. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.browser.BrowserPanel;
-import com.melnodor.mm.browser.TocEntry;
 import com.melnodor.mm.charts.ChartsToc;
 import com.melnodor.mm.main.MainFrame;
 import com.melnodor.mm.main.NavigationController;
@@ -18,16 +17,10 @@ import com.melnodor.util.reports.ReportItemHash;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-import javax.swing.JTree;
 import javax.swing.text.Document;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,7 +43,7 @@ public class MonitorViewsTest {
 
     @AfterClass
     public static void close() {
-        OpenAnalysis.close();
+        Gui.closeAll();
     }
 
     /** J12: 16 pages and the intro; banded texts; a link to its wizard page, and Back. */
@@ -98,13 +91,13 @@ public class MonitorViewsTest {
 
     /** Opens the view from the Monitor menu and clicks every entry of its tree; a chart page paints its chart (white). */
     static Map<String, String> walk(String item, Class<? extends TocPanel> type) throws Exception {
-        Gui.click(OpenAnalysis.menu("Monitor", item));
+        Gui.click(Gui.menuItem(f, "Monitor", item));
         TocPanel toc = nc.getCurrentToc();
         assertEquals(type, toc.getClass());
         BrowserPanel panel = (BrowserPanel) toc.getTheContent();
         Map<String, String> pages = new LinkedHashMap<String, String>();
-        for (String url : select(toc, null)) {
-            select(toc, url);
+        for (String url : OpenAnalysis.selectTocEntry(toc, null)) {
+            OpenAnalysis.selectTocEntry(toc, url);
             assertEquals(url, panel.getPageURL());
             Document d = panel.getPageEditorPane().getDocument();
             String html = panel.getPageEditorPane().getText(), text = d.getText(0, d.getLength());
@@ -114,19 +107,6 @@ public class MonitorViewsTest {
             pages.put(url.substring(url.lastIndexOf('/') + 1), html + text);
         }
         return pages;
-    }
-
-    /** Clicks the entry of the toc's tree with this url; with none, lists the entries' urls. */
-    static List<String> select(TocPanel toc, String url) {
-        JTree tree = Gui.find(toc, JTree.class, null);
-        List<String> urls = new ArrayList<String>();
-        for (Enumeration<?> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).preorderEnumeration(); e.hasMoreElements();) {
-            TocEntry entry = (TocEntry) e.nextElement();
-            urls.add(entry.getUrl());
-            if (entry.getUrl().equals(url))
-                Gui.edt(() -> tree.setSelectionPath(new TreePath(entry.getPath())));
-        }
-        return urls;
     }
 
     static int white(BrowserPanel panel) {
@@ -151,10 +131,10 @@ public class MonitorViewsTest {
     static void linkAndBack(String page, String href) {
         TocPanel toc = nc.getCurrentToc();
         String url = toc.getCurrentUrl().substring(0, toc.getCurrentUrl().lastIndexOf('/') + 1) + page;
-        select(toc, url);
+        OpenAnalysis.selectTocEntry(toc, url);
         BrowserPanel panel = (BrowserPanel) toc.getTheContent();
         assertEquals(url, panel.getPageURL());
-        OpenAnalysis.clickLink(panel.getPageEditorPane(), href);
+        Gui.clickLink(panel.getPageEditorPane(), href);
         assertTrue(nc.getCurrentToc() instanceof WizardToc);
         assertEquals(href, nc.getCurrentToc().getCurrentUrl());
         Gui.click(toc.getBackButton());

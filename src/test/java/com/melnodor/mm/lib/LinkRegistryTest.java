@@ -4,18 +4,12 @@ import static org.junit.Assert.*;
 
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.lib.html.CustomEditorPane;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
-import com.melnodor.mm.main.MainFrame;
+import com.melnodor.mm.report.OpenAnalysis;
 
-import java.awt.Dialog;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.util.Locale;
 
 import javax.swing.JFrame;
-import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
@@ -30,10 +24,7 @@ public class LinkRegistryTest {
 
     @BeforeClass
     public static void fullEdition() {
-        RecentAnalysesTest.delete(new File(System.getProperty("user.home"), ".melnodor"));
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<219175017826781501653725766960500310501,263168027836510576884712629839083975669>");
-        MainFrame.getInstance();
+        OpenAnalysis.fullEditionFrame();
         Gui.edt(new Runnable() {
             public void run() {
                 pane = new CustomEditorPane();
@@ -49,8 +40,7 @@ public class LinkRegistryTest {
 
     @AfterClass
     public static void tearDown() {
-        for (Window w : Window.getWindows())
-            w.dispose();
+        Gui.closeAll();
     }
 
     /** dictionary:// shows the glossary entry; a link no handler takes says so. */
@@ -64,17 +54,7 @@ public class LinkRegistryTest {
 
     /** Clicks the middle of the link text; returns the message of the dialog it shows (closed). */
     static Object click(final String text) throws Exception {
-        final Object[] msg = new Object[1];
-        Thread t = new Thread() {
-            public void run() {
-                Dialog d = Gui.waitWindow(Dialog.class, "OK");
-                msg[0] = Gui.find(d, JOptionPane.class, null).getMessage();
-                Gui.click(Gui.button(d, "OK"));
-            }
-        };
-        t.setDaemon(true);
-        t.start();
-        Gui.edt(new Runnable() {
+        return Gui.messageShownBy(() -> Gui.edt(new Runnable() {
             public void run() {
                 try {
                     String all = pane.getDocument().getText(0, pane.getDocument().getLength());
@@ -87,8 +67,6 @@ public class LinkRegistryTest {
                     throw new RuntimeException(ex);
                 }
             }
-        });
-        t.join(5000);
-        return msg[0];
+        }));
     }
 }

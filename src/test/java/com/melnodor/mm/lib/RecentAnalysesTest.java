@@ -4,17 +4,13 @@ import static org.junit.Assert.*;
 
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.database.DBm;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
-import com.melnodor.mm.main.MainApp;
 import com.melnodor.mm.main.MainFrame;
+import com.melnodor.mm.report.OpenAnalysis;
 
 import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.swing.JMenuItem;
 
@@ -28,28 +24,21 @@ import org.junit.Test;
  */
 public class RecentAnalysesTest {
 
-    static final File DIR = new File(System.getProperty("user.home"), "analyses");
+    static final File DIR = new File(Gui.HOME, "analyses");
     static MainFrame f;
 
     @BeforeClass
     public static void fullEdition() throws Exception {
-        delete(new File(System.getProperty("user.home"), ".melnodor"));
-        delete(DIR);
+        Gui.delete(DIR);
         DIR.mkdirs();
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<219175017826781501653725766960500310501,263168027836510576884712629839083975669>");
-        f = MainFrame.getInstance();
-        // what MainApp's constructor does with the frame once the licence check has passed
-        Field frame = MainApp.class.getDeclaredField("frame");
-        frame.setAccessible(true);
-        frame.set(null, f);
+        f = OpenAnalysis.fullEditionFrame();
+        OpenAnalysis.setMainAppFrame(f);
     }
 
     @AfterClass
     public static void tearDown() {
-        for (Window w : Window.getWindows())
-            w.dispose();
-        delete(DIR);
+        Gui.closeAll();
+        Gui.delete(DIR);
     }
 
     @Test
@@ -67,7 +56,7 @@ public class RecentAnalysesTest {
         });
         assertEquals("[1. a5.MMA, 2. a4.MMA, 3. a3.MMA, 4. a2.MMA]", recent().toString());
 
-        Gui.click(recentItem("3. a3.MMA")); // reopened: first again
+        Gui.click(Gui.menuItem(f, "Analysis", "3. a3.MMA")); // reopened: first again
         assertEquals("[1. a3.MMA, 2. a5.MMA, 3. a4.MMA, 4. a2.MMA]", recent().toString());
 
         assertTrue(new File(DIR, "a4.MMA").delete()); // a vanished file drops out
@@ -86,20 +75,5 @@ public class RecentAnalysesTest {
             if (c instanceof JMenuItem && c.isVisible() && ((JMenuItem) c).getText().matches("\\d\\. .*"))
                 l.add(((JMenuItem) c).getText());
         return l;
-    }
-
-    static JMenuItem recentItem(String text) {
-        for (Component c : f.getJMenuBar().getMenu(0).getMenuComponents())
-            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText()))
-                return (JMenuItem) c;
-        throw new AssertionError(text);
-    }
-
-    static void delete(File f) {
-        File[] kids = f.listFiles();
-        if (kids != null)
-            for (File k : kids)
-                delete(k);
-        f.delete();
     }
 }

@@ -6,37 +6,26 @@ import com.borland.dbswing.JdbTextField;
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.database.DBm;
 import com.melnodor.mm.lib.ExtendedQDS;
-import com.melnodor.mm.lib.Parameters;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
+import com.melnodor.mm.report.OpenAnalysis;
 import com.melnodor.mm.wizardLibrary.MasterChangeListener;
 import com.melnodor.mm.wizards.CompetitorNameTextField;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Properties;
 
 import javax.swing.JEditorPane;
-import javax.swing.JFileChooser;
 import javax.swing.JRadioButton;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
-import javax.swing.text.html.HTML;
-import javax.swing.text.html.HTMLDocument;
 import javax.swing.tree.TreePath;
 
 import org.junit.AfterClass;
@@ -49,51 +38,21 @@ import org.junit.Test;
  */
 public class AnalysisJobsTest {
 
-    static final File HOME = new File(System.getProperty("user.home"));
-    static final File DIR = new File(HOME, "analyses");
+    static final File DIR = new File(Gui.HOME, "analyses");
     static MainFrame f;
     static DBm dbm;
 
     @BeforeClass
     public static void start() throws Exception {
-        f = fullEdition();
+        f = OpenAnalysis.fullEdition();
         dbm = DBm.getDataModule();
-        delete(DIR);
+        Gui.delete(DIR);
         DIR.mkdirs();
     }
 
     @AfterClass
     public static void close() {
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
-    }
-
-    /**
-     * The full edition (MainAppUK's validation key) with the main window as MainApp builds it once
-     * the licence check has passed with a Professional key. No licence key is made: the frame is
-     * built directly, and MainApp's frame is set as MainApp sets it.
-     */
-    public static MainFrame fullEdition() throws Exception {
-        delete(new File(HOME, ".melnodor/MM"));
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<219175017826781501653725766960500310501,263168027836510576884712629839083975669>");
-        Parameters.getTheInstance().setProfessional(true);
-        Parameters.getTheInstance().setExpired(false);
-        final MainFrame m = MainFrame.getInstance();
-        Field frame = MainApp.class.getDeclaredField("frame");
-        frame.setAccessible(true);
-        frame.set(null, m);
-        Gui.edt(() -> {
-            try {
-                m.newAnalysis();
-            } catch (Exception ex) {
-                throw new RuntimeException(ex);
-            }
-            m.afterDlialogs();
-            m.cardLayout.show(m.getContentPane(), "start");
-            m.setVisible(true);
-            MasterChangeListener.getInstance().throwGotToSaveEvent(false);
-        });
-        return m;
+        Gui.closeAll();
     }
 
     /** J6: the save question (Cancel keeps the analysis), then an empty analysis on page 0, from all three starts. */
@@ -109,7 +68,7 @@ public class AnalysisJobsTest {
 
         pending("Old");
         Gui.edt(() -> f.cardLayout.show(f.getContentPane(), "start"));
-        answered(Gui.answer("No"), () -> clickLink(Gui.find(f.pnlStart, JEditorPane.class, null), "main://new"));
+        answered(Gui.answer("No"), () -> Gui.clickLink(Gui.find(f.pnlStart, JEditorPane.class, null), "main://new"));
         assertEmptyOnPageZero();
 
         pending("Old");
@@ -151,9 +110,9 @@ public class AnalysisJobsTest {
     @Test
     public void j07_wizard() throws Exception {
         fresh();
-        clickLink(description(), "next");
+        Gui.clickLink(description(), "next");
         assertEquals(1, page());
-        clickLink(description(), "help");
+        Gui.clickLink(description(), "help");
         assertTrue(f.hb.isDisplayed());
         assertTrue(f.hb.getCurrentURL().toString().endsWith("/resources/en/help/Analysis_Wizard.htm"));
         f.hb.setDisplayed(false);
@@ -245,7 +204,7 @@ public class AnalysisJobsTest {
         Gui.click(f.nextButton);
         type(showing(f, JdbTextField.class).get(0), "Acme");
         File a = new File(DIR, "a.MMA");
-        answered(choose("Save", new File(DIR, "a")), () -> Gui.click(f.analysisSaveMenuItem));
+        answered(Gui.choose("Save", new File(DIR, "a")), () -> Gui.click(f.analysisSaveMenuItem));
         assertEquals(a.getPath(), dbm.getName());
         assertTrue(f.getTitle().endsWith(a.getPath()));
         assertTrue(f.analysisSaveAsMenuItem.isEnabled());
@@ -256,13 +215,13 @@ public class AnalysisJobsTest {
             w.write("old");
         }
         Thread yes = Gui.answer("Yes");
-        answered(choose("Save", b), () -> Gui.click(f.analysisSaveAsMenuItem));
+        answered(Gui.choose("Save", b), () -> Gui.click(f.analysisSaveAsMenuItem));
         answered(yes, null);
         assertEquals(b.getPath(), dbm.getName());
         assertTrue(read(b).startsWith("###DATASET:wizardsQDS\n"));
 
         Thread ok = Gui.answer("OK"); // "cannot save"
-        answered(choose("Save", new File(DIR, "missing/c.MMA")), () -> Gui.click(f.analysisSaveAsMenuItem));
+        answered(Gui.choose("Save", new File(DIR, "missing/c.MMA")), () -> Gui.click(f.analysisSaveAsMenuItem));
         answered(ok, null);
         assertEquals(b.getPath(), dbm.getName());
     }
@@ -278,10 +237,10 @@ public class AnalysisJobsTest {
         File x = new File(DIR, "x.MMA");
         Gui.edt(() -> assertTrue(dbm.save(x)));
         fresh();
-        File schemas = new File(HOME, ".melnodor/MM/database");
-        delete(schemas);
+        File schemas = new File(Gui.HOME, ".melnodor/MM/database");
+        Gui.delete(schemas);
 
-        answered(choose("Open", x), () -> Gui.click(f.analysisOpenMenuItem));
+        answered(Gui.choose("Open", x), () -> Gui.click(f.analysisOpenMenuItem));
         assertEquals(x.getPath(), dbm.getName());
         assertEquals(4, page());
         assertTrue(new File(schemas, "competitorProductsQDS.schema").isFile());
@@ -301,16 +260,7 @@ public class AnalysisJobsTest {
     /** J23: Exit stores the window bounds and asks; Cancel keeps running; closing the window and No ends it. */
     @Test
     public void j23_exit() throws Exception {
-        final int[] exit = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            public void checkPermission(Permission p) {
-            }
-
-            public void checkExit(int status) {
-                exit[0] = status;
-                throw new SecurityException("exit " + status);
-            }
-        });
+        final int[] exit = Gui.refuseExit();
         try {
             fresh();
             pending("Acme");
@@ -404,44 +354,6 @@ public class AnalysisJobsTest {
         return showing(f, JEditorPane.class).get(0);
     }
 
-    /** Presses, releases and clicks the mouse on the link with this href, once the page has loaded. */
-    static void clickLink(JEditorPane p, String href) {
-        final Rectangle[] r = new Rectangle[1];
-        for (int i = 0; i < 50 && r[0] == null; i++) {
-            Gui.sleep(100);
-            Gui.edt(() -> {
-                HTMLDocument d = (HTMLDocument) p.getDocument();
-                for (HTMLDocument.Iterator it = d.getIterator(HTML.Tag.A); it.isValid(); it.next())
-                    if (href.equals(it.getAttributes().getAttribute(HTML.Attribute.HREF)))
-                        try {
-                            r[0] = p.modelToView((it.getStartOffset() + it.getEndOffset()) / 2);
-                        } catch (Exception ex) {
-                            throw new RuntimeException(ex);
-                        }
-            });
-        }
-        assertNotNull("no link " + href, r[0]);
-        Gui.edt(() -> {
-            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
-                p.dispatchEvent(new MouseEvent(p, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-                    r[0].x + 1, r[0].y + r[0].height / 2, 1, false, MouseEvent.BUTTON1));
-        });
-    }
-
-    /** In a background thread: picks the file in the next file chooser whose approve button says approve. */
-    static Thread choose(String approve, File file) {
-        Thread t = new Thread(() -> {
-            JFileChooser c = Gui.find(Gui.waitWindow(Dialog.class, approve), JFileChooser.class, null);
-            Gui.edt(() -> {
-                c.setSelectedFile(file);
-                c.approveSelection();
-            });
-        });
-        t.setDaemon(true);
-        t.start();
-        return t;
-    }
-
     /** Runs the action (if any), then checks that the dialog awaited by the thread came and was answered. */
     public static void answered(Thread t, Runnable action) {
         if (action != null)
@@ -457,7 +369,7 @@ public class AnalysisJobsTest {
     /** The settings as stored in the user's preferences file. */
     static Properties stored() throws Exception {
         Properties p = new Properties();
-        try (FileInputStream in = new FileInputStream(new File(HOME, ".melnodor/MM/preferences.properties"))) {
+        try (FileInputStream in = new FileInputStream(new File(Gui.HOME, ".melnodor/MM/preferences.properties"))) {
             p.load(in);
         }
         return p;
@@ -465,13 +377,5 @@ public class AnalysisJobsTest {
 
     static String read(File file) throws Exception {
         return new String(java.nio.file.Files.readAllBytes(file.toPath()), "Cp1252");
-    }
-
-    public static void delete(File file) {
-        File[] kids = file.listFiles();
-        if (kids != null)
-            for (File k : kids)
-                delete(k);
-        file.delete();
     }
 }

@@ -6,16 +6,12 @@ import static org.junit.Assert.*;
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.database.DBm;
 import com.melnodor.mm.lib.ExtendedQDS;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
 import com.melnodor.mm.wizardLibrary.MasterChangeListener;
 import com.melnodor.mm.wizards.CompetitorNameTextField;
 
-import java.awt.Window;
 import java.io.File;
 import java.util.List;
-import java.util.Locale;
 
-import javax.swing.JFrame;
 import javax.swing.JSlider;
 
 import org.junit.AfterClass;
@@ -31,27 +27,22 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DemoAnalysisTest {
 
-    static final File MINE = new File(System.getProperty("user.home"), "mm.dat");
+    static final File MINE = new File(Gui.HOME, "mm.dat");
     static MainFrame f;
     static DBm dbm;
 
     @BeforeClass
     public static void startDemo() {
-        delete(new File(HOME, ".melnodor"));
+        Gui.delete(new File(Gui.HOME, ".melnodor"));
         MINE.delete();
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<191865235971585223344562711073453406907,205067253616934921741727379464637890119>");
-        new Thread(() -> Gui.click(Gui.button(Gui.waitWindow(JFrame.class, "Start trial version"), "Start trial version"))).start();
-        Gui.answer("OK"); // the demo page
-        MainApp.start(new String[0]);
-        f = MainApp.getFrame();
+        f = Gui.startDemo();
         dbm = DBm.getDataModule();
         Gui.click(Gui.button(f.navigator, "Close"));
     }
 
     @AfterClass
     public static void tearDown() {
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        Gui.closeAll();
     }
 
     static void noPendingChange() {

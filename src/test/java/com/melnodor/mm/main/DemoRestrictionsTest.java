@@ -4,16 +4,12 @@ import static org.junit.Assert.*;
 
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.browser.BrowserPanel;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
 import com.melnodor.util.pref.IPreferences;
 
-import java.awt.Window;
 import java.io.File;
-import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,29 +23,19 @@ public class DemoRestrictionsTest {
 
     @BeforeClass
     public static void startDemo() {
-        HelpAndAboutTest.delete(new File(System.getProperty("user.home"), ".melnodor"));
+        Gui.delete(new File(Gui.HOME, ".melnodor"));
         // the trial's stored expiry ("Number2") and its check value ("Number1"), as NagScreen keeps them
         long expiry = System.currentTimeMillis() + 10 * DAY + DAY / 2;
         IPreferences.getInstance().setLong("Number2", expiry);
         IPreferences.getInstance().setInt("Number1", Long.valueOf(expiry - 56463).hashCode());
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<191865235971585223344562711073453406907,205067253616934921741727379464637890119>");
-        new Thread() {
-            public void run() {
-                Gui.click(Gui.button(Gui.waitWindow(JFrame.class, "Start trial version"), "Start trial version"));
-            }
-        }.start();
-        Gui.answer("OK"); // the demo page
-        MainApp.start(new String[0]);
-        f = MainApp.getFrame();
+        f = Gui.startDemo();
         Gui.click(Gui.button(f.navigator, "Close"));
         Gui.click(f.menuDemoOpen);
     }
 
     @AfterClass
     public static void tearDown() {
-        for (Window w : Window.getWindows())
-            w.dispose();
+        Gui.closeAll();
     }
 
     /** A restricted chart shows the demo text and the notice; an open one shows neither. */
@@ -90,15 +76,11 @@ public class DemoRestrictionsTest {
     /** Runs the action on the event thread; true when it showed the demo notice (then cancelled). */
     static boolean noticeFor(Runnable action) throws InterruptedException {
         final boolean[] shown = new boolean[1];
-        Thread t = new Thread() {
-            public void run() {
-                JDialog d = Gui.waitWindow(JDialog.class, "Buy now");
-                shown[0] = d.getTitle().equals("Marketing Manager - demo restrictions");
-                Gui.click(Gui.button(d, "Cancel"));
-            }
-        };
-        t.setDaemon(true);
-        t.start();
+        Thread t = Gui.inBackground(() -> {
+            JDialog d = Gui.waitWindow(JDialog.class, "Buy now");
+            shown[0] = d.getTitle().equals("Marketing Manager - demo restrictions");
+            Gui.click(Gui.button(d, "Cancel"));
+        });
         Gui.edt(action);
         t.join(2000);
         t.interrupt(); // no notice: stop waiting for one

@@ -4,24 +4,19 @@ import static org.junit.Assert.*;
 
 import com.melnodor.demo.NagScreen;
 import com.melnodor.mm.Gui;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
 import com.melnodor.util.pref.IPreferences;
 
 import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.help.JHelp;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,28 +30,18 @@ public class HelpAndAboutTest {
 
     @BeforeClass
     public static void startDemo() throws Exception {
-        delete(new File(System.getProperty("user.home"), ".melnodor"));
+        Gui.delete(new File(Gui.HOME, ".melnodor"));
         // two of the seven tutorial files exist before the main window is built
         TUTORIALS.mkdirs();
         new File(TUTORIALS, "MM-overview.exe").createNewFile();
         new File(TUTORIALS, "MM_enduser1.exe").createNewFile();
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<191865235971585223344562711073453406907,205067253616934921741727379464637890119>");
-        new Thread() {
-            public void run() {
-                Gui.click(Gui.button(Gui.waitWindow(JFrame.class, "Start trial version"), "Start trial version"));
-            }
-        }.start();
-        Gui.answer("OK"); // the demo page
-        MainApp.start(new String[0]);
-        f = MainApp.getFrame();
+        f = Gui.startDemo();
     }
 
     @AfterClass
     public static void tearDown() {
-        delete(new File("demo"));
-        for (Window w : Window.getWindows())
-            w.dispose();
+        Gui.delete(new File("demo"));
+        Gui.closeAll();
     }
 
     /** F1, Introduction, Business processes and Glossary each open their own help set. */
@@ -71,12 +56,17 @@ public class HelpAndAboutTest {
         Gui.click(f.helpIntroMenuItem);
         Gui.click(f.helpBpsMenuItem);
         Gui.click(f.helpGlossaryMenuItem);
+        assertEquals("[Bps.hs, Glossary.hs, Intro_to_MM.hs, MM_Help.hs]", shownHelpSets(4).toString());
+    }
+
+    /** The help sets shown, once there are count of them (5 s at most). */
+    static List<String> shownHelpSets(int count) {
         List<String> sets = new ArrayList<String>();
-        for (int i = 0; i < 50 && sets.size() < 4; i++) {
+        for (int i = 0; i < 50 && sets.size() < count; i++) {
             Gui.sleep(100);
             sets = shownHelpSets();
         }
-        assertEquals("[Bps.hs, Glossary.hs, Intro_to_MM.hs, MM_Help.hs]", sets.toString());
+        return sets;
     }
 
     static List<String> shownHelpSets() {
@@ -122,40 +112,15 @@ public class HelpAndAboutTest {
      */
     @Test
     public void vendorOnlineAndTutorials() throws Exception {
-        JMenu help = f.getJMenuBar().getMenu(3);
-        JMenu tutorials = null;
-        JMenuItem online = null;
-        for (Component c : help.getMenuComponents()) {
-            if (c instanceof JMenu) tutorials = (JMenu) c;
-            else if (c instanceof JMenuItem && "vendor online".equals(((JMenuItem) c).getText())) online = (JMenuItem) c;
-        }
-        assertEquals("Visual Tutorials", tutorials.getText());
+        JMenu tutorials = (JMenu) Gui.menuItem(f, "Help", "Visual Tutorials");
         assertEquals(2, tutorials.getItemCount());
         assertEquals("Overview", tutorials.getItem(0).getText());
         assertEquals("Analysis Wizard", tutorials.getItem(1).getText());
 
-        Gui.click(online);
+        Gui.click(Gui.menuItem(f, "Help", "vendor online"));
 
         assertTrue(new File(TUTORIALS, "MM-overview.exe").delete());
-        final String[] msg = new String[1];
-        Thread t = new Thread() {
-            public void run() {
-                Dialog d = Gui.waitWindow(Dialog.class, "OK");
-                msg[0] = String.valueOf(Gui.find(d, JOptionPane.class, null).getMessage());
-                Gui.click(Gui.button(d, "OK"));
-            }
-        };
-        t.start();
-        Gui.click(tutorials.getItem(0));
-        t.join(5000);
-        assertEquals("file not found " + new File(TUTORIALS, "MM-overview.exe").getAbsolutePath(), msg[0]);
-    }
-
-    static void delete(File f) {
-        File[] kids = f.listFiles();
-        if (kids != null)
-            for (File k : kids)
-                delete(k);
-        f.delete();
+        assertEquals("file not found " + new File(TUTORIALS, "MM-overview.exe").getAbsolutePath(),
+            String.valueOf(Gui.messageShownBy(() -> Gui.click(tutorials.getItem(0)))));
     }
 }

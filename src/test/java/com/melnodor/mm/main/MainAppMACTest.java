@@ -6,8 +6,6 @@ import com.melnodor.mm.Gui;
 import com.melnodor.util.pref.IPreferences;
 
 import java.awt.Window;
-import java.io.File;
-import java.util.Locale;
 
 import javax.swing.JFrame;
 
@@ -20,20 +18,17 @@ public class MainAppMACTest {
 
     @BeforeClass
     public static void freshUser() {
-        Locale.setDefault(Locale.ENGLISH);
-        new File(System.getProperty("user.home"), ".melnodor/MM/preferences.properties").delete();
+        Gui.englishWithoutStoredPreferences();
     }
 
     @AfterClass
     public static void close() {
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        Gui.closeAll();
     }
 
     @Test
     public void languageFrameComesFirst() throws Exception {
-        Thread t = new Thread(() -> MainAppMAC.main(new String[0]));
-        t.setDaemon(true);
-        t.start();
+        Gui.inBackground(() -> MainAppMAC.main(new String[0]));
         LanguageFrame lf = Gui.waitWindow(LanguageFrame.class, null);
         for (Window w : Window.getWindows())
             assertTrue(w == lf || !w.isShowing());

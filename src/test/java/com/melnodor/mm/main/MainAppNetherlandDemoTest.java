@@ -6,7 +6,6 @@ import com.melnodor.mm.Gui;
 import com.melnodor.mm.lib.Parameters;
 import com.melnodor.util.pref.IPreferences;
 
-import java.awt.Window;
 import java.io.File;
 import java.util.Date;
 
@@ -21,19 +20,17 @@ public class MainAppNetherlandDemoTest {
 
     @BeforeClass
     public static void freshUser() {
-        new File(System.getProperty("user.home"), ".melnodor/MM/preferences.properties").delete();
+        new File(Gui.HOME, ".melnodor/MM/preferences.properties").delete();
     }
 
     @AfterClass
     public static void close() {
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        Gui.closeAll();
     }
 
     /** Presses the nag's Start and answers the demo page; returns once the start has finished. */
     private static void pass(Runnable start) throws InterruptedException {
-        Thread t = new Thread(start);
-        t.setDaemon(true);
-        t.start();
+        Thread t = Gui.inBackground(start);
         JFrame nag = Gui.waitWindow(JFrame.class, "Start trial version");
         Gui.answer("OK");
         Gui.click(Gui.button(nag, "Start trial version"));

@@ -8,11 +8,6 @@ import com.melnodor.mm.lib.Preference;
 import com.melnodor.mm.lib.PreferenceDialog;
 import com.melnodor.util.preference.SerialNumberPnl;
 
-import java.awt.Window;
-import java.io.File;
-import java.security.Permission;
-import java.util.Locale;
-
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 
@@ -27,21 +22,18 @@ public class MainAppUKTest {
 
     @BeforeClass
     public static void freshUser() {
-        Locale.setDefault(Locale.ENGLISH);
-        new File(System.getProperty("user.home"), ".melnodor/MM/preferences.properties").delete();
+        Gui.englishWithoutStoredPreferences();
     }
 
     @AfterClass
     public static void close() {
         System.setSecurityManager(null);
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        Gui.closeAll();
     }
 
     @Test
     public void madeUpKeyIsRefused() {
-        Thread t = new Thread(() -> MainAppUK.main(new String[0]));
-        t.setDaemon(true);
-        t.start();
+        Gui.inBackground(() -> MainAppUK.main(new String[0]));
         JFrame dlg = Gui.waitWindow(JFrame.class, "Exit");
         PreferenceDialog pd = Gui.find(dlg, PreferenceDialog.class, null);
         JTextField key = Gui.find(Gui.find(dlg, SerialNumberPnl.class, null), JTextField.class, null);
@@ -54,14 +46,7 @@ public class MainAppUKTest {
         assertEquals("", Parameters.getTheInstance().getCipher());
 
         // Yes: the refused key is stored and the program exits; it is still not valid.
-        System.setSecurityManager(new SecurityManager() {
-            public void checkPermission(Permission p) {
-            }
-
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        Gui.refuseExit();
         Gui.answer("Yes");
         try {
             Gui.click(Gui.button(dlg, "OK"));

@@ -4,16 +4,12 @@ import static org.junit.Assert.*;
 
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.lib.Parameters;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
 
-import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.swing.JEditorPane;
-import javax.swing.JFrame;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
@@ -29,23 +25,13 @@ public class NavigatorTest {
 
     @BeforeClass
     public static void startDemo() {
-        HelpAndAboutTest.delete(new File(System.getProperty("user.home"), ".melnodor"));
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<191865235971585223344562711073453406907,205067253616934921741727379464637890119>");
-        new Thread() {
-            public void run() {
-                Gui.click(Gui.button(Gui.waitWindow(JFrame.class, "Start trial version"), "Start trial version"));
-            }
-        }.start();
-        Gui.answer("OK"); // the demo page
-        MainApp.start(new String[0]);
-        f = MainApp.getFrame();
+        Gui.delete(new File(Gui.HOME, ".melnodor"));
+        f = Gui.startDemo();
     }
 
     @AfterClass
     public static void tearDown() {
-        for (Window w : Window.getWindows())
-            w.dispose();
+        Gui.closeAll();
     }
 
     @Test
@@ -63,12 +49,7 @@ public class NavigatorTest {
         Gui.click(Gui.button(nav, "Resources"));
         waitPage(viewer, "Resources.htm");
         assertEquals("[openhelp, openglossary, openbusinessprocess]", follow(viewer).toString());
-        List<String> sets = new ArrayList<String>();
-        for (int i = 0; i < 50 && sets.size() < 3; i++) {
-            Gui.sleep(100);
-            sets = HelpAndAboutTest.shownHelpSets();
-        }
-        assertEquals("[Bps.hs, Glossary.hs, MM_Help.hs]", sets.toString());
+        assertEquals("[Bps.hs, Glossary.hs, MM_Help.hs]", HelpAndAboutTest.shownHelpSets(3).toString());
 
         Gui.click(nav.getShowCheckBox());
         assertEquals("N", Parameters.getTheInstance().getAsString("navigator", "?"));

@@ -5,16 +5,13 @@ import static org.junit.Assert.*;
 import com.melnodor.mm.Gui;
 import com.melnodor.mm.lib.Parameters;
 import com.melnodor.mm.lib.Preference;
-import com.melnodor.mm.lib.keyvalidator.RSAKey;
+import com.melnodor.mm.report.OpenAnalysis;
 import com.melnodor.util.autoupdate.AutoupdaterPreferences;
 import com.melnodor.util.autoupdate.NetworkSettingsConfuguratorDlg;
 import com.melnodor.util.preference.SerialNumberPnl;
 
 import java.awt.Component;
-import java.awt.Dialog;
 import java.awt.Window;
-import java.io.File;
-import java.util.Locale;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -38,23 +35,19 @@ public class PreferencesTest {
 
     @BeforeClass
     public static void fullEdition() {
-        HelpAndAboutTest.delete(new File(System.getProperty("user.home"), ".melnodor"));
-        Locale.setDefault(Locale.ENGLISH);
-        RSAKey.createInstance("<219175017826781501653725766960500310501,263168027836510576884712629839083975669>");
-        f = MainFrame.getInstance();
+        f = OpenAnalysis.fullEditionFrame();
     }
 
     @AfterClass
     public static void tearDown() {
-        for (Window w : Window.getWindows())
-            w.dispose();
+        Gui.closeAll();
     }
 
     /** Licence key, language and update settings; an invalid key is refused and not stored. */
     @Test
     public void preferencesRefuseAnInvalidKey() throws Exception {
         final String[] seen = new String[4];
-        Thread user = async(new Runnable() {
+        Thread user = Gui.inBackground(new Runnable() {
             public void run() {
                 final JDialog d = Gui.waitWindow(JDialog.class, "Cancel");
                 JTabbedPane tabs = Gui.find(d, JTabbedPane.class, null);
@@ -70,7 +63,7 @@ public class PreferencesTest {
                 join(no);
                 seen[2] = String.valueOf(!no.isAlive() && d.isShowing());
 
-                Thread network = async(new Runnable() {
+                Thread network = Gui.inBackground(new Runnable() {
                     public void run() {
                         answer("OK");
                         Gui.click(Gui.button(Gui.waitWindow(NetworkSettingsConfuguratorDlg.class, null), "OK"));
@@ -99,7 +92,7 @@ public class PreferencesTest {
     public void noLanguageTabWithOneLanguage() throws Exception {
         Preference.setAvailableLanguages(new boolean[] {true, false, false, false});
         final String[] tabs = new String[1];
-        Thread user = async(new Runnable() {
+        Thread user = Gui.inBackground(new Runnable() {
             public void run() {
                 JDialog d = Gui.waitWindow(JDialog.class, "Cancel");
                 JTabbedPane t = Gui.find(d, JTabbedPane.class, null);
@@ -117,17 +110,15 @@ public class PreferencesTest {
     @Test
     public void registerReachesTheStandIn() throws Exception {
         assertEquals("The registration service cannot be reached. The program cannot be registered.",
-                messageOf(f.helpRegisterMenuItem));
+                String.valueOf(Gui.messageShownBy(() -> Gui.click(f.helpRegisterMenuItem))));
     }
 
     /** Help > Live Update reaches the update stand-in. */
     @Test
     public void liveUpdateReachesTheStandIn() throws Exception {
-        JMenuItem update = null;
-        for (Component c : f.helpMenu.getMenuComponents())
-            if (c instanceof JMenuItem && "Live Update".equals(((JMenuItem) c).getText()))
-                update = (JMenuItem) c;
-        assertEquals("The update service cannot be reached. No update can be looked for.", messageOf(update));
+        JMenuItem update = Gui.menuItem(f, "Help", "Live Update");
+        assertEquals("The update service cannot be reached. No update can be looked for.",
+                String.valueOf(Gui.messageShownBy(() -> Gui.click(update))));
     }
 
     /** The maintenance tools stay joined to their items, which maintenance mode alone would add. */
@@ -152,24 +143,9 @@ public class PreferencesTest {
         return sel + " of " + all;
     }
 
-    /** Clicks the item and returns the message of the option pane it shows (closed with OK). */
-    static String messageOf(final JMenuItem item) throws InterruptedException {
-        final String[] msg = new String[1];
-        Thread t = async(new Runnable() {
-            public void run() {
-                Dialog d = Gui.waitWindow(Dialog.class, "OK");
-                msg[0] = String.valueOf(Gui.find(d, JOptionPane.class, null).getMessage());
-                Gui.click(Gui.button(d, "OK"));
-            }
-        });
-        Gui.click(item);
-        t.join(5000);
-        return msg[0];
-    }
-
     /** Like Gui.answer, but only for a dialog of an option pane (the preferences have OK too). */
     static Thread answer(final String button) {
-        return async(new Runnable() {
+        return Gui.inBackground(new Runnable() {
             public void run() {
                 long end = System.currentTimeMillis() + 20000;
                 while (System.currentTimeMillis() < end) {
@@ -190,12 +166,5 @@ public class PreferencesTest {
         } catch (InterruptedException ex) {
             throw new RuntimeException(ex);
         }
-    }
-
-    static Thread async(Runnable r) {
-        Thread t = new Thread(r);
-        t.setDaemon(true);
-        t.start();
-        return t;
     }
 }

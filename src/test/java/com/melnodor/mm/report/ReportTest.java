@@ -23,7 +23,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
-import java.util.Enumeration;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -39,8 +38,6 @@ import javax.swing.JTree;
 import javax.swing.text.Document;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.rtf.RTFEditorKit;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -67,7 +64,7 @@ public class ReportTest {
 
     @AfterClass
     public static void close() {
-        OpenAnalysis.close();
+        Gui.closeAll();
     }
 
     /**
@@ -76,7 +73,7 @@ public class ReportTest {
      */
     @Test
     public void report() throws Exception {
-        Gui.click(OpenAnalysis.menu("Report", "View"));
+        Gui.click(Gui.menuItem(f, "Report", "View"));
         ReportsToc toc = (ReportsToc) nc.getCurrentToc();
         ReportViewer viewer = ((ReportPanel) toc.getTheContent()).getReportViewer();
         CustomEditorPane pane = (CustomEditorPane) viewer.getViewport().getView();
@@ -91,11 +88,7 @@ public class ReportTest {
 
         // a click in the tree scrolls to the section; the tree follows the scrolling
         JTree tree = Gui.find(toc, JTree.class, null);
-        for (Enumeration<?> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).preorderEnumeration(); e.hasMoreElements();) {
-            TocEntry n = (TocEntry) e.nextElement();
-            if (n.getUrl().equals("jr://rep/16"))
-                Gui.edt(() -> tree.setSelectionPath(new TreePath(n.getPath())));
-        }
+        OpenAnalysis.selectTocEntry(toc, "jr://rep/16");
         for (String section : new String[] {"jr://rep/16", "jr://rep/5", "jr://rep/3"}) {
             int[] y = new int[1];
             Gui.edt(() -> {
@@ -112,7 +105,7 @@ public class ReportTest {
         }
 
         int at = viewer.getVerticalScrollBar().getValue(); // section 3 holds the link
-        OpenAnalysis.clickLink(pane, "jr://wiz/45");
+        Gui.clickLink(pane, "jr://wiz/45");
         assertTrue(nc.getCurrentToc() instanceof WizardToc);
         assertEquals("jr://wiz/45", nc.getCurrentToc().getCurrentUrl());
         Gui.click(toc.getBackButton());
@@ -129,7 +122,7 @@ public class ReportTest {
             Gui.click(Gui.button(d, "OK"));
         });
         popup.start();
-        OpenAnalysis.clickLink(pane, "dictionary://" + word.group(1));
+        Gui.clickLink(pane, "dictionary://" + word.group(1));
         popup.join(5000);
         String glossary = new String(Files.readAllBytes(new File("resources/en/dictionary/dictionary_en.xml").toPath()), "UTF-8");
         assertTrue("" + shown[0], glossary.contains("<word id=\"" + word.group(1) + "\"><line>" + shown[0] + "<"));
@@ -145,7 +138,7 @@ public class ReportTest {
     /** J16: Report > Print opens the preview of the report, whose print button reaches the printing. */
     @Test
     public void print() throws Exception {
-        Gui.click(OpenAnalysis.menu("Report", "Print"));
+        Gui.click(Gui.menuItem(f, "Report", "Print"));
         JDialog preview = Gui.waitWindow(JDialog.class, "Close");
         int pages = 0;
         for (Component c : Gui.find(preview, JToolBar.class, null).getComponents())
@@ -153,7 +146,7 @@ public class ReportTest {
                 pages = Integer.parseInt(((JLabel) c).getText().split(" ")[0]);
         assertTrue("pages " + pages, pages > 10);
         // without a printer the program says so; with one, the print dialog comes
-        Thread answer = new Thread(() -> {
+        Thread answer = Gui.inBackground(() -> {
             AbstractButton b = null;
             while (b == null) {
                 Gui.sleep(100);
@@ -165,8 +158,6 @@ public class ReportTest {
             }
             Gui.click(b);
         });
-        answer.setDaemon(true);
-        answer.start();
         Gui.click(Gui.find(preview, TBButton.class, null));
         answer.join(5000);
         assertFalse(answer.isAlive());
@@ -179,12 +170,12 @@ public class ReportTest {
      */
     @Test
     public void export() throws Exception {
-        File pdf = new File(OpenAnalysis.HOME, "report.pdf"), rtf = new File(OpenAnalysis.HOME, "report.rtf");
+        File pdf = new File(Gui.HOME, "report.pdf"), rtf = new File(Gui.HOME, "report.rtf");
         for (File file : new File[] {pdf, rtf}) {
             file.delete();
             OpenAnalysis.launched.clear();
-            Thread chooser = OpenAnalysis.choose(file), yes = Gui.answer("Yes");
-            Gui.click(OpenAnalysis.menu("Report", "Export as " + (file == pdf ? "PDF" : "RTF")));
+            Thread chooser = Gui.choose("Save", file), yes = Gui.answer("Yes");
+            Gui.click(Gui.menuItem(f, "Report", "Export as " + (file == pdf ? "PDF" : "RTF")));
             chooser.join(5000);
             yes.join(60000);
             for (int i = 0; i < 50 && OpenAnalysis.launched.isEmpty(); i++)
@@ -206,7 +197,7 @@ public class ReportTest {
             }
         }
         assertEquals(19, images); // 18 charts and the life cycle stage picture
-        File png = new File(OpenAnalysis.HOME, "page");
+        File png = new File(Gui.HOME, "page");
         new ProcessBuilder("pdftoppm", "-r", "72", "-f", "" + chartPage, "-l", "" + chartPage, "-singlefile", "-png",
             pdf.getPath(), png.getPath()).inheritIO().start().waitFor();
         BufferedImage page = ImageIO.read(new File(png.getPath() + ".png"));

@@ -40,7 +40,7 @@ public class ResourcesTest {
 
     @AfterClass
     public static void close() {
-        OpenAnalysis.close();
+        Gui.closeAll();
     }
 
     static final int[] BANDS = {2, 5, 9};
@@ -59,7 +59,7 @@ public class ResourcesTest {
                 urls.add(toc.getCurrentUrl());
             }
         List<String> dialogs = new Vector<String>();
-        Thread closer = new Thread(() -> {
+        Gui.inBackground(() -> {
             for (;;) {
                 Gui.sleep(100);
                 for (Window w : Window.getWindows())
@@ -69,8 +69,6 @@ public class ResourcesTest {
                     }
             }
         });
-        closer.setDaemon(true);
-        closer.start();
 
         DBm dbm = DBm.getDataModule();
         String[] stage = {"I", "G", "M", "D"}, type = {"E", "N"};
