@@ -168,8 +168,12 @@ public final class Gui {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing() && (text == null || holdsText(w, text)))
+                if (type.isInstance(w) && w.isShowing() && (text == null || holdsText(w, text))) {
+                    // as a user would, not within the instant it appears: a modal dialog shown off
+                    // the event thread may not yet wait for its answer
+                    sleep(300);
                     return type.cast(w);
+                }
             }
             sleep(100);
         }
