@@ -2,6 +2,7 @@ package com.borland.dx.dataset;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -76,12 +77,7 @@ public class TextDataFile {
         s.flush();
       }
     } finally {
-      try {
-        data.close();
-      } finally {
-        if (schema != null)
-          schema.close();
-      }
+      close(data, schema);
     }
   }
 
@@ -125,14 +121,19 @@ public class TextDataFile {
         rows.add(r);
       }
     } finally {
-      try {
-        data.close();
-      } finally {
-        if (schema != null)
-          schema.close();
-      }
+      close(data, schema);
     }
     dataSet.appendLoaded(rows);
+  }
+
+  /** Closes the data stream and the schema stream (if any), the schema even when the first fails. */
+  private static void close(Closeable data, Closeable schema) throws IOException {
+    try {
+      data.close();
+    } finally {
+      if (schema != null)
+        schema.close();
+    }
   }
 
   private static List<String> readSchema(InputStream schema) throws IOException {

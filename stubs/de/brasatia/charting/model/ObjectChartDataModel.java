@@ -4,6 +4,8 @@
  */
 package de.brasatia.charting.model;
 
+import java.lang.reflect.Array;
+
 /**
  * A model of numeric values over labelled columns: data[set][i] is the value at the column labelled
  * columns[i], rows[set] names the data set.
@@ -15,23 +17,20 @@ public class ObjectChartDataModel implements ChartDataModel {
     private final String[] rows;
 
     public ObjectChartDataModel(int[][] data, Object[] columns, String[] rows) {
-        this.data = new Number[data.length][];
-        for (int set = 0; set < data.length; set++) {
-            this.data[set] = new Number[data[set].length];
-            for (int i = 0; i < data[set].length; i++) {
-                this.data[set][i] = Integer.valueOf(data[set][i]);
-            }
-        }
-        this.columns = columns.clone();
-        this.rows = rows == null ? new String[0] : rows.clone();
+        this((Object[]) data, columns, rows);
     }
 
     public ObjectChartDataModel(double[][] data, Object[] columns, String[] rows) {
+        this((Object[]) data, columns, rows);
+    }
+
+    /** data holds int[] or double[] rows; each value is kept boxed (Integer or Double). */
+    private ObjectChartDataModel(Object[] data, Object[] columns, String[] rows) {
         this.data = new Number[data.length][];
         for (int set = 0; set < data.length; set++) {
-            this.data[set] = new Number[data[set].length];
-            for (int i = 0; i < data[set].length; i++) {
-                this.data[set][i] = Double.valueOf(data[set][i]);
+            this.data[set] = new Number[Array.getLength(data[set])];
+            for (int i = 0; i < this.data[set].length; i++) {
+                this.data[set][i] = (Number) Array.get(data[set], i);
             }
         }
         this.columns = columns.clone();
