@@ -17,6 +17,9 @@ import java.net.URISyntaxException;
  */
 public class RuntimeOS {
 
+    /** The vendor's address, as the trial message names it. */
+    private static final String VENDOR_URL = "http://www.vendor.example";
+
     private static RuntimeOS instance;
 
     private SerialPreferences serialPrefs;
@@ -57,11 +60,11 @@ public class RuntimeOS {
     }
 
     /**
-     * Opens the vendor's online page on the topic. The vendor address is withheld from this code, so
-     * there is none to open: this always says so.
+     * Opens the vendor's online site in the default browser. Its one topic, "general", is the site's
+     * start page, so the vendor address itself is opened.
      */
     public void openMelnodorOnline(String topic) throws IOException {
-        throw new IOException("The vendor online address is not configured (topic \"" + topic + "\")");
+        runURL(VENDOR_URL);
     }
 
     /** Opens a new mail to the address in the mail program. */

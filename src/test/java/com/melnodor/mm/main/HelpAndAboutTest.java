@@ -1,15 +1,18 @@
 package com.melnodor.mm.main;
 
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import com.melnodor.demo.NagScreen;
 import com.melnodor.mm.Gui;
 import com.melnodor.util.pref.IPreferences;
+import com.melnodor.util.runtime.RuntimeOS;
 
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,8 +110,8 @@ public class HelpAndAboutTest {
 
     /**
      * The tutorials menu lists only the tutorials whose files exist, Overview first; one whose
-     * file has gone since says so. Vendor online goes through RuntimeOS, whose vendor address is
-     * withheld: nothing opens and nothing escapes.
+     * file has gone since says so. Vendor online hands the vendor address to RuntimeOS.runURL,
+     * whose launch is stopped and recorded here.
      */
     @Test
     public void vendorOnlineAndTutorials() throws Exception {
@@ -117,7 +120,17 @@ public class HelpAndAboutTest {
         assertEquals("Overview", tutorials.getItem(0).getText());
         assertEquals("Analysis Wizard", tutorials.getItem(1).getText());
 
-        Gui.click(Gui.menuItem(f, "Help", "vendor online"));
+        Field instance = RuntimeOS.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        RuntimeOS runtime = RuntimeOS.getInstance(), browser = spy(runtime);
+        doNothing().when(browser).runURL(anyString());
+        instance.set(null, browser);
+        try {
+            Gui.click(Gui.menuItem(f, "Help", "vendor online"));
+        } finally {
+            instance.set(null, runtime);
+        }
+        verify(browser).runURL("http://www.vendor.example");
 
         assertTrue(new File(TUTORIALS, "MM-overview.exe").delete());
         assertEquals("file not found " + new File(TUTORIALS, "MM-overview.exe").getAbsolutePath(),
