@@ -253,6 +253,7 @@ public abstract class DefaultMMChart implements MMChart {
             Graphics2D grafx = bimg.createGraphics();
             
             chart.render(grafx);
+            grafx.dispose();
             return bimg;
         }
         catch(Exception ex){
@@ -286,8 +287,7 @@ public abstract class DefaultMMChart implements MMChart {
      * thrown.
      */
     public void createPNG(String fileName){
-        try{
-            FileOutputStream ofs = new FileOutputStream(fileName);
+        try(FileOutputStream ofs = new FileOutputStream(fileName)){
             chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
             chart.getTitle().setFont(new Font("Arial", Font.BOLD, 14));
             ChartEncoder.createPNG(ofs, chart);

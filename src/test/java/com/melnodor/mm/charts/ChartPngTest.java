@@ -1,6 +1,7 @@
 package com.melnodor.mm.charts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melnodor.mm.Gui;
@@ -11,6 +12,7 @@ import com.melnodor.mm.report.OpenAnalysis;
 import de.brasatia.charting.model.ChartDataModel;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -116,6 +118,16 @@ public class ChartPngTest {
                 last = i;
             }
         return new int[] {first, last};
+    }
+
+    /** createPNG writes the chart at its default size and leaves no stream open on the file. */
+    @Test
+    public void pngFile() throws Exception {
+        File png = new File(Gui.HOME, "chart.png");
+        new CompetitorAnalysis().createPNG(png.getPath());
+        assertEquals(DefaultMMChart.DEF_WIDTH, ImageIO.read(png).getWidth());
+        for (File fd : new File("/proc/self/fd").listFiles())
+            assertNotEquals(png.getCanonicalPath(), fd.getCanonicalPath());
     }
 
     /** The radar's polygon grows with the ratings of the environment; spoke captions. */

@@ -17,7 +17,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** A click on a link of a CustomEditorPane (the report's pane) reaches its handler through the registry. */
+/**
+ * A click on a link of a CustomEditorPane (the report's pane) reaches its handler through the
+ * registry; an image without a source does not end the program.
+ */
 public class LinkRegistryTest {
 
     static CustomEditorPane pane;
@@ -50,6 +53,18 @@ public class LinkRegistryTest {
         assertTrue(Gui.find((JScrollPane) entry, JTextArea.class, null).getText()
                 .startsWith("Market segmentation: dividing a market"));
         assertEquals("nowhere://3 has no reg linkRegistatorImpl", click("nowhere"));
+    }
+
+    /** An IMG with no src is drawn as an empty image, and the program goes on. */
+    @Test
+    public void imageWithoutSource() {
+        int[] exit = Gui.refuseExit();
+        try {
+            Gui.edt(() -> new CustomEditorPane().setText("<html><body><p>a <img> b</p></body></html>"));
+            assertEquals(-1, exit[0]);
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     /** Clicks the middle of the link text; returns the message of the dialog it shows (closed). */

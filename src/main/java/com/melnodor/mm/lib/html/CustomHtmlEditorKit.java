@@ -66,7 +66,7 @@ public class CustomHtmlEditorKit extends HTMLEditorKit {
 
                super( e );
                try {
-				if(s.startsWith(ImageGeneratorImpl.CHART_PROTOCOL)){
+				if(s != null && s.startsWith(ImageGeneratorImpl.CHART_PROTOCOL)){
 					chart = (DefaultMMChart) Class.forName(s.substring(ImageGeneratorImpl.CHART_PROTOCOL.length())).newInstance();
 				}else{
 	                    img = ipr.getImage(s);
