@@ -69,8 +69,7 @@ public class MelnodorPreferences {
      * missing second line or an unreadable file gives false.
      */
     public boolean isAnalizFinished(File f) {
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(f));
+        try (BufferedReader br = new BufferedReader(new FileReader(f))) {
             br.readLine();
             return (br.readLine().indexOf("Y")>0)?true:false;
         }

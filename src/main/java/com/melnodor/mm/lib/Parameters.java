@@ -208,8 +208,7 @@ public class Parameters{
 
         // Any failure (missing jar, I/O error) is only printed; the caller gets no result and
         // cannot tell whether the file was extracted.
-        try {
-            ZipInputStream zipIS = new ZipInputStream(new FileInputStream(APP_PATH + DATABASE_JAR));
+        try (ZipInputStream zipIS = new ZipInputStream(new FileInputStream(APP_PATH + DATABASE_JAR))) {
             ZipEntry zipEntry;
 
             File mainDir = new File(productHome);

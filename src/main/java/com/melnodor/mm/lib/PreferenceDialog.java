@@ -20,6 +20,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -66,6 +67,12 @@ public class PreferenceDialog extends JPanel
     Object parentFrame;
     public boolean bExit = false;// true once the dialog has been disposed
     boolean bParentIsFrame = true;
+    // The panel gets no window events of its own, so the window's close box is handed on here.
+    WindowAdapter closeBox = new WindowAdapter() {
+        public void windowClosing(WindowEvent e) {
+            processWindowEvent(e);
+        }
+    };
     
     JCheckBox chkStartup = new JCheckBox(res.getString("Autocheck_for_updates"));
     AutoupdaterPreferences prefs = AutoupdaterPreferences.getInstance();
@@ -100,9 +107,10 @@ public class PreferenceDialog extends JPanel
                 Dimension ps = getSize();
                 Dimension ss = Toolkit.getDefaultToolkit().getScreenSize();                
                 fr.setLocation((ss.width - ps.width) / 2, (ss.height - ps.height) / 2);
-                // The close box does not dispose the window, so leaving goes through OK or
-                // Cancel/Exit, which go through dispose() and set bExit.
+                // The close box does not dispose the window but acts as Cancel/Exit, so leaving
+                // goes through OK or Cancel/Exit, which go through dispose() and set bExit.
                 fr.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+                fr.addWindowListener(closeBox);
                 fr.setResizable(false);                
                 // For a JFrame, setVisible returns at once, so the constructor returns while the
                 // frame is still open and callers can watch bExit.
@@ -117,6 +125,7 @@ public class PreferenceDialog extends JPanel
                 Dimension ss = Toolkit.getDefaultToolkit().getScreenSize();
                 fr.setLocation((ss.width - ps.width) / 2, (ss.height - ps.height) / 2);
                 fr.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+                fr.addWindowListener(closeBox);
                 fr.setResizable(false);                
                 // A modal JDialog blocks here until it is disposed, so the constructor returns
                 // only after the user has finished.

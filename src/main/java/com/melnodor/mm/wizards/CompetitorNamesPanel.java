@@ -94,7 +94,7 @@ public class CompetitorNamesPanel extends JPanel {
 		}
 		dataSet.first();
 		// Rows fill the fields in DataSet order, starting from the first row.
-		for(int i=0;i<dataSet.getRowCount();i++){
+		for(int i=0;i<Math.min(dataSet.getRowCount(), nMaxCompetitors);i++){
 			cptr[i].setId(dataSet.getInt(idColumn));
 			cptr[i].setText(dataSet.getString(competitorNameColumn));
 			dataSet.next();

@@ -174,12 +174,15 @@ public class RatePanel extends JPanel
         ourProductRateSlider.setValue(ourProductDataSet.getInt(rateColumn));
         mcl.addListener(ourProductRateSlider);
 
-        // Removes the widgets from the previous load so that repeated loads do not stack labels
-        // and sliders.
+        // Removes the widgets from the previous load, and the old sliders from mcl, so that repeated
+        // loads do not stack labels and sliders.
         for(int i=0; i<nMaxCompetitors; i++)
         {
             if(rsa[i]!=null)
+            {
                 this.remove(rsa[i]);
+                mcl.removeListener(rsa[i]);
+            }
             if(jla[i]!=null)
                 this.remove(jla[i]);
             rsa[i] = null;
@@ -187,9 +190,9 @@ public class RatePanel extends JPanel
         }
 
         cptrProductDataSet.first();
-        // Assumes the competitor set has at most nMaxCompetitors rows, because jla and rsa are
-        // sized to that in postInit.
-        for(int i=0; i<cptrProductDataSet.rowCount(); i++)
+        // Only the first nMaxCompetitors rows get a slider, because jla and rsa are sized to that in
+        // postInit.
+        for(int i=0; i<Math.min(cptrProductDataSet.rowCount(), nMaxCompetitors); i++)
         {
             JLabel temp=new JLabel(cptrProductDataSet.getString(nameColumn)); jla[i] = temp;
             // The first two competitors sit under our product in columns 0 and 1, at grid rows 3
@@ -203,7 +206,7 @@ public class RatePanel extends JPanel
             rs.setValue(cptrProductDataSet.getInt(rateColumn));
             rsa[i] = rs;
             this.add(rs,      new GridBagConstraints(i<=1?1:3, i<=1?i+3:i, 1, 1, 0.0, 0.0
-            ,GridBagConstraints.WEST, GridBagConstraints.WEST, new Insets(5, 5, i==1||i==4?15:0, 5), 0, 0));
+            ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, i==1||i==4?15:0, 5), 0, 0));
             // Advances only after all columns of the current row have been read for this slider.
             cptrProductDataSet.next();
             mcl.addListener(rs);

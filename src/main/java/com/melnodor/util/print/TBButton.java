@@ -1,5 +1,7 @@
 package com.melnodor.util.print;
 
+import java.util.regex.Pattern;
+
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -39,17 +41,17 @@ public class TBButton extends JButton {
     try {
       setIcon(new ImageIcon(getClass().getResource(name)));
       try {
-        // The regex dot matches any character, so "open.png" becomes "open_over.png". A missing
-        // variant is silently skipped.
+        // Only the extension at the end is replaced, so "open.png" becomes "open_over.png". A
+        // missing variant is silently skipped.
         setRolloverIcon(
-            new ImageIcon(getClass().getResource(name.replaceAll(EXT, ROLLOVER))));
+            new ImageIcon(getClass().getResource(name.replaceAll(Pattern.quote(EXT) + "$", ROLLOVER))));
       }
       catch (Exception ex) {
 
       }
       try {
         setDisabledIcon(
-            new ImageIcon(getClass().getResource(name.replaceAll(EXT, DISABLED))));
+            new ImageIcon(getClass().getResource(name.replaceAll(Pattern.quote(EXT) + "$", DISABLED))));
       }
       catch (Exception ex) {
 
