@@ -32,6 +32,9 @@ public class HTMLReportBuilder extends AbstractReportBuilder{
 	private boolean firstListAdded = false;
 
 	public void addPlainHTML(String code){
+		setLinkMode(false);
+		setListMode(false);
+
 		reportStringBuffer.append("<tr>\n");
 		reportStringBuffer.append("<td width=\"100%\" align =\"left\" class=\"text\" style=\"padding:10\">\n");
 
@@ -164,6 +167,7 @@ public class HTMLReportBuilder extends AbstractReportBuilder{
 
 	@Override
 	public void addParagraph(String paragraph, int align, boolean bold) {
+		setLinkMode(false);
 		setListMode(false);
 
 		String sAlign = "";
@@ -209,6 +213,7 @@ public class HTMLReportBuilder extends AbstractReportBuilder{
 	@Override
 	public void closeListSection(){
 		setLinkMode(false);
+		setListMode(false);
 	}
 
 
@@ -290,6 +295,7 @@ public class HTMLReportBuilder extends AbstractReportBuilder{
 	@Override
 	public void closeReport() {
 		setLinkMode(false);
+		setListMode(false);
 		reportStringBuffer.append("</table>\n");
 		reportStringBuffer.append("</body>\n");
 		reportStringBuffer.append("</html>");
@@ -301,7 +307,7 @@ public class HTMLReportBuilder extends AbstractReportBuilder{
 		String result = text;
 		while (mattcher.find()){
 
-			result = mattcher.replaceFirst("<a href=\"dictionary://"+mattcher.group(1)+"\" class=\"bluetext\">"+mattcher.group(2)+"</a>");
+			result = mattcher.replaceFirst(Matcher.quoteReplacement("<a href=\"dictionary://"+mattcher.group(1)+"\" class=\"bluetext\">"+mattcher.group(2)+"</a>"));
 			mattcher = patt.matcher(result);
 
 		}
