@@ -517,6 +517,7 @@ public class ReportGenerator {
         reportBuilder.addParagraph(items.get("report_s_02_reaction_marketforces_source"));
         // Sources here
         reportBuilder.addListElement(items.get("report_s_02_reaction_marketforces_threat_link"));
+        reportBuilder.closeListSection();
         // These bands use the raw new-entrants rating, not the inverted value in dThreat: below 4,
         // 4 to 7 inclusive, and above 7. Every finite value picks exactly one band. All three
         // links share one target, and only the text differs.
@@ -1173,6 +1174,7 @@ public class ReportGenerator {
         if (getInt("ECONOMIC_TRENDS") > 7) {
             reportBuilder.addListElement(items.get("report_a_01_i_1_environstrat_economic_statement"));
         }
+        reportBuilder.closeListSection();
 
         // This closing paragraph is added whether or not any factor was rated above 7.
         reportBuilder.addParagraph(items.get("report_a_01_i_3_environstrat__GT_7_negative_body"));

@@ -133,8 +133,8 @@ public class PDFReportBuilder extends AbstractReportBuilder {
 
 	@Override
 	public void addListElement(String txt) {
-		// Items gather in currentList and reach the document only when another add method leaves
-		// list mode.
+		// Items gather in currentList and reach the document only when another add method or
+		// closeReport leaves list mode.
 		if (currentList == null){
 			// An unnumbered list with a symbol indent of 10.
 			currentList = new List(false,10);
@@ -161,6 +161,8 @@ public class PDFReportBuilder extends AbstractReportBuilder {
 			Paragraph par = new Paragraph(getCleanedDictionaryContent(paragraph),
 							new Font(Font.getFamilyIndex(p.font().getFamilyname()),p.font().size(),bold ? Font.BOLD : Font.NORMAL));
 			
+			// The builder's alignment codes 1 to 3 are one above the document's left, center, right.
+			par.setAlignment(align - 1);
 			par.setSpacingBefore(3);
 			pdfDocument.add(par);
 		} catch (DocumentException ex){
@@ -210,6 +212,7 @@ public class PDFReportBuilder extends AbstractReportBuilder {
 			
 			Paragraph p = new Paragraph (getCleanedDictionaryContent(title),FontFactory.getFont("Helvetica",fontSize,
 																com.lowagie.text.Font.BOLD,new Color(68,82,119)));
+			p.setAlignment(align - 1);
 			System.out.println(getClass().getName()+" addTitle --> "+fontSize);
 
 			pdfDocument.add(new Paragraph(" "));
@@ -224,6 +227,7 @@ public class PDFReportBuilder extends AbstractReportBuilder {
 	
 	@Override
 	public void closeReport() {
+		setListMode(false);
 		try {
 			pdfWriter.close();
 		} catch (Exception ex){
@@ -261,7 +265,7 @@ public class PDFReportBuilder extends AbstractReportBuilder {
 		String result = text;
 		while (mattcher.find()){
 
-			result = mattcher.replaceFirst(mattcher.group(2));
+			result = mattcher.replaceFirst(Matcher.quoteReplacement(mattcher.group(2)));
 			mattcher = patt.matcher(result);
 
 		}

@@ -225,10 +225,12 @@ public class RTFReportBuilder extends AbstractReportBuilder {
             if (lastAddWasImage || lastAddWasLink) {
                 rtfDocument.add(new Paragraph(" "));
             }
-            Paragraph p = new Paragraph(getCleanedDictionaryContent(paragraph));
+            Paragraph p = new Paragraph(getCleanedDictionaryContent(paragraph),
+                    new Font(Font.UNDEFINED, Font.UNDEFINED, bold ? Font.BOLD : Font.UNDEFINED));
             p.setAlignment(alignment);
             rtfDocument.add(p);
             lastAddWasLink = false;
+            lastAddWasImage = false;
         } catch (DocumentException ex) {
             ex.printStackTrace();
         }
@@ -320,7 +322,7 @@ public class RTFReportBuilder extends AbstractReportBuilder {
 
     public void closeReport() {
 
-       
+        closeListSection();
         try{
            
             pdfWriter.close();
@@ -373,7 +375,7 @@ public class RTFReportBuilder extends AbstractReportBuilder {
         // The matcher is rebuilt after each replacement because replaceFirst returns a new string.
         // Each pass removes one entry, so the loop ends.
         while (mattcher.find()) {
-            result = mattcher.replaceFirst(mattcher.group(2));
+            result = mattcher.replaceFirst(Matcher.quoteReplacement(mattcher.group(2)));
             mattcher = patt.matcher(result);
         }
         // "[o]" and "[-]" both become five spaces and a dash. "[u]" below is indented further,
