@@ -95,9 +95,10 @@ public class ReportPanel extends ContentPanel {
      */
     private void generateReport() {
         url = reportViewer.url;
-        // Any Error, such as OutOfMemoryError, triggers a garbage collection and a new attempt,
-        // with no limit on attempts. Exceptions are not caught here and reach onEnterPanel.
-        while (true) {
+        // Any Error, such as OutOfMemoryError, triggers a garbage collection and one new attempt;
+        // an Error in that attempt is thrown on. Exceptions are not caught here and reach
+        // onEnterPanel.
+        for (boolean retried = false; ; retried = true) {
             try {
                 long l = System.currentTimeMillis();
                 ReportGenerator rg = new ReportGenerator();
@@ -108,6 +109,9 @@ public class ReportPanel extends ContentPanel {
                 System.gc();
                 return;
             } catch (java.lang.Error r) {
+                if (retried) {
+                    throw r;
+                }
                 System.gc();
                 System.err.println("Grumnaaaaaah");
                 r.printStackTrace();

@@ -12,6 +12,7 @@ import com.melnodor.mm.browser.TocEntry;
 import com.melnodor.mm.lib.html.CustomEditorPane;
 import com.melnodor.mm.main.MainFrame;
 import com.melnodor.mm.main.NavigationController;
+import com.melnodor.mm.wizardLibrary.MasterChangeListener;
 import com.melnodor.mm.wizards.WizardToc;
 import com.melnodor.util.html.LinkProtocolRegister;
 import com.melnodor.util.print.TBButton;
@@ -132,6 +133,24 @@ public class ReportTest {
             fail();
         } catch (SecurityException stopped) {
             assertEquals("runURL", OpenAnalysis.launched.remove(OpenAnalysis.launched.size() - 1));
+        }
+    }
+
+    /** J15: an Error that generating the report raises again after its one retry reaches the caller. */
+    @Test(timeout = 60000)
+    public void reportErrorEndsRetry() throws Exception {
+        ReportPanel panel = new ReportPanel();
+        panel.reportViewer = new ReportViewer() {
+            @Override
+            public void setText(String t) {
+                throw new OutOfMemoryError("report");
+            }
+        };
+        MasterChangeListener.bDataChange = true;
+        try {
+            panel.onEnterPanel();
+            fail();
+        } catch (OutOfMemoryError expected) {
         }
     }
 
