@@ -23,6 +23,7 @@ import java.util.ResourceBundle;
 import javax.swing.JDialog;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.Element;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.html.HTML;
@@ -142,8 +143,16 @@ public void print2() throws Exception
 		}
 		finally
 		{
-		    // Hiding the progress dialog is what lets print2 continue past pd.setVisible(true).
-		    pd.setVisible(false);
+		    // Hiding the progress dialog is what lets print2 continue past pd.setVisible(true). The
+		    // hide is queued on the event thread, which runs print2, so it comes only once the
+		    // dialog is up, even when generation ends first.
+		    SwingUtilities.invokeLater(new Runnable()
+		    {
+			public void run()
+			{
+			    pd.setVisible(false);
+			}
+		    });
 		    
 		    // On Mac the system opens the PDF. Everywhere else the built-in viewer shows it in a
 		    // modal dialog.
@@ -163,7 +172,7 @@ public void print2() throws Exception
 	};
 	
 	// The thread starts before the modal dialog is shown, because setVisible(true) blocks until
-	// the worker hides it.
+	// the hide queued by the worker runs.
 	Thread t=new Thread(runnable);
 	t.setPriority(Thread.MAX_PRIORITY);
 	t.start();
