@@ -37,8 +37,8 @@ public class ReportProgressDialog extends JDialog {
         try {
             this.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
             jbInit();
-            postInit();
             pack();
+            postInit();
         }
         catch(Exception ex) {
             ex.printStackTrace();

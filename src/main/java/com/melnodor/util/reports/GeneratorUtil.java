@@ -88,6 +88,7 @@ public class GeneratorUtil
 				txt.append( s );
 				txt.append( "\n" );
 			}
+			bufin.close();
 		}
 		catch ( Exception ex )
 		{

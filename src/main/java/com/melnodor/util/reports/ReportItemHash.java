@@ -102,8 +102,8 @@ public class ReportItemHash
 		catch ( Exception ex )
 		{
 			ex.printStackTrace();
-			// Exits with status 0 even though loading failed.
-			System.exit( 0 );
+			// Exits with a failure status.
+			System.exit( 1 );
 		}
 	}
 
@@ -147,7 +147,7 @@ public class ReportItemHash
 			e.printStackTrace();
 			JOptionPane.showMessageDialog( null, new StringBuffer().append( "value " ).append( s ).append(
 				" not found" ).toString() );
-			System.exit( 0 );
+			System.exit( 1 );
 		}
 
 		return "";
