@@ -25,7 +25,7 @@ public class CompetitorsDataSource {
       if ( sField.equals("SIZE_OF_ADVANTAGE") )
         return new Integer(dBm.getCompetitorProducsQDS().getInt("SIZE_OF_ADVANTAGE"));
       if ( sField.equals( "NAME" ) )
-        return new Integer(dBm.getCompetitorProducsQDS().getInt("NAME"));
+        return dBm.getCompetitorProducsQDS().getString("NAME");
       return null;
   }
 

@@ -69,6 +69,17 @@ public class DBmTest {
         assertEquals(0, c.getRowCount());
     }
 
+    /** Reports and charts read the current competitor's name as the text typed. */
+    @Test
+    public void competitorNameReadsAsText() throws Exception {
+        ExtendedQDS c = DBm.getDataModule().getCompetitorProducsQDS();
+        Gui.edt(() -> {
+            c.insertRow(false);
+            c.setString("NAME", "Zeta");
+        });
+        assertEquals("Zeta", new CompetitorsDataSource().getFieldValue("NAME"));
+    }
+
     /**
      * What DBm saves it reads back: names, ratings of every set, competitors in order. A
      * competitor added after the open gets an ID no loaded row has (the wizard finds rows by ID).
