@@ -248,12 +248,12 @@ public class NavigationController {
       if (splitPane.getDividerSize() > 0) {
         lastDividerLocation = splitPane.getDividerLocation();
       }
-      if (currentToc != null)
-        splitPane.remove(currentToc);
       if (currentContent != null) {
         currentContent.onLeavePanel();
         splitPane.remove(currentContent);
       }
+      if (currentToc != null)
+        splitPane.remove(currentToc);
       currentToc = toc;
       splitPane.add(currentToc, JSplitPane.LEFT);
       currentContent = toc.getTheContent();
