@@ -243,16 +243,19 @@ public class DBm implements DataModule {
     try {
       File fd = new File(name);
       FileOutputStream f = new FileOutputStream(fd);
-      // This order sets only the order inside the file; loadDataSet finds each set by its key.
-      saveDataSet(f,"wizardsQDS");
-      saveDataSet(f,"enterprisesQDS");
-      saveDataSet(f,"ourProductsQDS");
-      saveDataSet(f,"marketsQDS");
-      saveDataSet(f,"environmentsQDS");
-      saveDataSet(f,"competitorProductsQDS");
-      // Closing marker, so that loadDataSet finds an end for the last set written.
-      f.write(new String("###DATASET:EOF").getBytes());
-      f.close();
+      try {
+        // This order sets only the order inside the file; loadDataSet finds each set by its key.
+        saveDataSet(f,"wizardsQDS");
+        saveDataSet(f,"enterprisesQDS");
+        saveDataSet(f,"ourProductsQDS");
+        saveDataSet(f,"marketsQDS");
+        saveDataSet(f,"environmentsQDS");
+        saveDataSet(f,"competitorProductsQDS");
+        // Closing marker, so that loadDataSet finds an end for the last set written.
+        f.write(new String("###DATASET:EOF").getBytes());
+      } finally {
+        f.close();
+      }
       // In demo mode the file is still written, but the recent-files list, stored paths, title and
       // Save As item are left as they are.
       if (!MainFrame.DEMO) {
@@ -293,7 +296,8 @@ public class DBm implements DataModule {
   }
 
   /**
-   * Opens an analysis file; errors are printed, not reported to the caller.
+   * Opens an analysis file; an error before its reading starts is printed, not reported to the
+   * caller (one in the reading is shown, see below).
    */
   public void open(File fd) {
     try {
@@ -345,8 +349,7 @@ public class DBm implements DataModule {
         ds.first();
       }
 
-      // Reached only when all six sets loaded. A failure above leaves the previous name in place,
-      // although the title was already changed.
+      // Reached only when all six sets loaded. A failure above is handled in the catch below.
       this.name = name;
 
       // Debug output taken from the current wizardsQDS row.
@@ -363,8 +366,17 @@ public class DBm implements DataModule {
       WizardToc.iLastPageNumber = getWizardsQDS().getInt("lastWizardPage");
       WizardToc.iLastAccesiblePage = getWizardsQDS().getInt("lastAccessedWizardPage");
     } catch (Exception ex) {
-      // Errors are printed only; callers get no sign that the open failed.
+      // The sets may be partly loaded and the title names the file: the user is told, and a new
+      // analysis takes their place (the save question was asked before the open).
       ex.printStackTrace();
+      JOptionPane.showMessageDialog(MainFrame.getInstance(), MainFrame.res.getString("Error_occured_"),
+                                    MainFrame.res.getString("Error"), JOptionPane.ERROR_MESSAGE);
+      try {
+        MasterChangeListener.getInstance().throwGotToSaveEvent(false);
+        MainApp.getFrame().newAnalysis();
+      } catch (Exception ex1) {
+        ex1.printStackTrace();
+      }
     }
   }
 

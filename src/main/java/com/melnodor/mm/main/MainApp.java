@@ -55,6 +55,7 @@ public class MainApp {
             frame.newAnalysis();
             frame.afterDlialogs();
         } catch (Exception ex1) {
+            ex1.printStackTrace();
         }
 
         frame.cardLayout.show(frame.getContentPane(), "start");

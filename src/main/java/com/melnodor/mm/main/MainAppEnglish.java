@@ -32,10 +32,10 @@ public class MainAppEnglish {
             parameters.setLanguage(0);
             Preference.setAvailableLanguages(new boolean[] {true, false, false, false });
 
-            // Any exception from setup or start is swallowed, so a failed launch ends without
-            // output.
+            // Any exception from setup or start is printed.
             MainApp.start(args);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -32,9 +32,10 @@ public class MainAppEnglishDemo {
             parameters.setLanguage(0);
             Preference.setAvailableLanguages(new boolean[] {true, false, false, false});
 
-            // Exceptions from setup or start are dropped without output.
+            // Exceptions from setup or start are printed.
             MainApp.start(args);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -32,10 +32,10 @@ public class MainAppFranceDemo {
           parameters.setLanguage(1);
           Preference.setAvailableLanguages(new boolean[] {false, true, false, false});
 
-          // Exceptions from setup or start are swallowed without output.
+          // Exceptions from setup or start are printed.
           MainApp.start(args);
       } catch (Exception ex) {
-
+          ex.printStackTrace();
       }
   }
 }

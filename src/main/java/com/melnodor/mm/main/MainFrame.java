@@ -115,6 +115,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.event.HyperlinkEvent;
@@ -1269,12 +1270,11 @@ public class MainFrame extends JFrame implements MMPageListener {
 
   String getUrlContent(java.net.URL url)
   {
-      try
+      // The content is decoded as ISO-8859-1 in chunks of up to 4096 chars. On an IOException
+      // the method returns an error line instead of throwing, and callers display that text. The
+      // reader is closed either way.
+      try (InputStreamReader isr = new InputStreamReader(url.openStream(),"8859_1" ))
        {
-
-        // The content is decoded as ISO-8859-1 in chunks of up to 4096 chars. On an IOException
-        // the method returns an error line instead of throwing, and callers display that text.
-        InputStreamReader isr = new InputStreamReader(url.openStream(),"8859_1" );
           String s="";
           char [] cbuf = new char[4096];
           int i;
@@ -1474,7 +1474,9 @@ public class MainFrame extends JFrame implements MMPageListener {
                                               0,0));
 
       JOptionPane.showMessageDialog(this,p,res.getString("Open"),JOptionPane.QUESTION_MESSAGE);
-      // If neither radio button is picked, nothing is opened and the method returns normally.
+      // If neither radio button is picked, nothing is opened: a cancel, as in the chooser below.
+      if(!yourRadio.isSelected() && !demoRadio.isSelected())
+        throw new UserCancelException();
       if(yourRadio.isSelected()){
           openDemo(YOUR_FILE_NAME);
       }
@@ -1516,10 +1518,10 @@ public class MainFrame extends JFrame implements MMPageListener {
 
   }
   private void openReport(File f){
-      boolean done = false;
-      // Any Error thrown by the open or the page switch leads to a garbage collection and a fresh
-      // attempt. Exceptions are not caught here. done becomes true only after both calls have
-      // completed.
+      boolean done = false, retried = false;
+      // An Error thrown by the open or the page switch leads to a garbage collection and one fresh
+      // attempt; an Error in that attempt goes to the caller. Exceptions are not caught here. done
+      // becomes true only after both calls have completed.
       do{
         try{
           dBm.open(f);
@@ -1529,15 +1531,18 @@ public class MainFrame extends JFrame implements MMPageListener {
           System.gc();
           done = true;
         }catch(Error r){
+          if (retried) throw r;
+          retried = true;
           System.gc();System.err.println("Gruumnah");
         }
       }while(!done);
   }
 
   private void openDemoReport(){
-    boolean done = false;
-      // Both an Error and an IOException lead to another attempt. The demo analysis is read from
-      // the classpath resource DEMO_FILE_NAME, and that same name is passed to dBm.open.
+    boolean done = false, retried = false;
+      // Both an Error and an IOException lead to another attempt; an Error in the attempt after an
+      // Error goes to the caller. The demo analysis is read from the classpath resource
+      // DEMO_FILE_NAME, and that same name is passed to dBm.open.
       do{
         try{
           java.net.URL u = getClass().getResource(DEMO_FILE_NAME);
@@ -1551,6 +1556,8 @@ public class MainFrame extends JFrame implements MMPageListener {
 
         }
         catch(Error r){
+          if (retried) throw r;
+          retried = true;
           System.gc();System.err.println("Gruumnah");
         }
       }while(!done);
@@ -1651,6 +1658,8 @@ public class MainFrame extends JFrame implements MMPageListener {
     }
     catch(InvalidDataException ex1){
       ex1.printStackTrace();
+      showInvalidDataMessage(ex1);
+      return;
     }
 
     try {
@@ -1705,7 +1714,9 @@ public class MainFrame extends JFrame implements MMPageListener {
                   }finally{
                     int result;
                     JDialog dlg;
-                    pd.setVisible(false);
+                    // The hide runs on the event thread, inside the dialog's modal loop: after the
+                    // dialog is up, even when the worker ends before it is shown.
+                    SwingUtilities.invokeLater(() -> pd.setVisible(false));
                     if(exTrown){
                       dBm.showCantSaveDlg();
                       return;
@@ -1762,7 +1773,7 @@ public class MainFrame extends JFrame implements MMPageListener {
           };
 
           // The worker starts before the progress dialog is shown. Its finally block always hides
-          // that dialog, whether generation succeeded or failed.
+          // that dialog on the event thread, whether generation succeeded or failed.
           Thread t = new Thread(runnable);
           t.setPriority(Thread.MAX_PRIORITY);
           t.start();

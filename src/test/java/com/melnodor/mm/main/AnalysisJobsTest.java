@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.borland.dbswing.JdbTextField;
 import com.melnodor.mm.Gui;
+import com.melnodor.mm.browser.MMPageEvent;
 import com.melnodor.mm.database.DBm;
 import com.melnodor.mm.lib.ExtendedQDS;
 import com.melnodor.mm.report.OpenAnalysis;
@@ -18,6 +19,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -166,6 +168,20 @@ public class AnalysisJobsTest {
         assertEquals(rate(30, 4), showing(f, JSlider.class).get(4).getValue());
     }
 
+    /** J7: a page refusing its data keeps the wizard and its outline when a link leads elsewhere. */
+    @Test
+    public void j07_refusedPageKeptWhenALinkLeadsAway() {
+        fresh();
+        intro(f, "Acme", "Widget", "C1");
+        tree(1);
+        JdbTextField name = showing(f, JdbTextField.class).get(0);
+        Gui.edt(() -> name.setText(""));
+        Gui.edt(() -> f.switchEvent(new MMPageEvent(f, NavigationController.URL_PREFIX_EVALUATIONS + "p1", true)));
+        assertSame(f.navigationController.getWizToc(), f.navigationController.getCurrentToc());
+        assertTrue(f.navigationController.getWizToc().isShowing());
+        type(name, "Acme");
+    }
+
     /** J8: Finish on page 49 marks the analysis complete, opens the report and the menus. */
     @Test
     public void j08_finish() {
@@ -255,6 +271,40 @@ public class AnalysisJobsTest {
         assertEquals(x.getPath(), dbm.getName());
         assertEquals("Acme", dbm.getEnterprisesQDS().getString("NAME"));
         assertEquals(4, page());
+    }
+
+    /**
+     * J11: a file that is no analysis is refused with a message, and a new analysis takes the
+     * place of what was read; one too big to read ends the open with its Error after one retry.
+     */
+    @Test(timeout = 60000)
+    public void j11_openRefusesWhatItCannotRead() throws Exception {
+        fresh();
+        pending("Acme");
+        Gui.edt(() -> assertTrue(dbm.save(new File(DIR, "kept.MMA"))));
+        File bad = new File(DIR, "bad.MMA");
+        try (FileWriter w = new FileWriter(bad)) {
+            w.write("no analysis");
+        }
+        Gui.choose("Open", bad);
+        assertEquals(MainFrame.res.getString("Error_occured_"), Gui.messageShownBy(() -> Gui.click(f.analysisOpenMenuItem)));
+        assertNull(dbm.getName());
+        assertEquals(MainFrame.res.getString("Marketing_Manager"), f.getTitle());
+        assertEmptyOnPageZero();
+
+        File big = new File(DIR, "big.MMA");
+        try (RandomAccessFile r = new RandomAccessFile(big, "rw")) {
+            r.setLength(3L << 30); // sparse
+        }
+        Gui.choose("Open", big);
+        try {
+            Gui.click(f.analysisOpenMenuItem);
+            fail("opened");
+        } catch (RuntimeException ex) {
+            assertTrue(ex.getCause().getCause() instanceof OutOfMemoryError);
+        } finally {
+            big.delete();
+        }
     }
 
     /** J23: Exit stores the window bounds and asks; Cancel keeps running; closing the window and No ends it. */
