@@ -14,7 +14,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3: the trial rules of the nag screen, kept in the preferences. */
+/** The trial rules of the nag screen, kept in the preferences. */
 public class NagScreenTest {
 
     @BeforeClass
