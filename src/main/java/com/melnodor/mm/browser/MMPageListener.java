@@ -9,5 +9,5 @@ public interface MMPageListener extends EventListener {
   /**
    * Called once for each page switch, on the thread that fires it.
    */
-  void switchEvent(MMPageEvent p0);
+  void switchEvent(MMPageEvent e);
 }
