@@ -36,15 +36,15 @@ public class dbDebugDialog extends JDialog {
   /**
    * Environments table. Its scroll pane sits to the right of the wizards table.
    */
-  TableScrollPane tableScrollPane1 = new TableScrollPane();
-  JdbTable jdbTable1 = new JdbTable();
+  TableScrollPane environmentsTableScrollPane = new TableScrollPane();
+  JdbTable environmentsTable = new JdbTable();
   /**
    * Markets table. Its scroll pane fills the band above the Close button.
    */
-  TableScrollPane tableScrollPane2 = new TableScrollPane();
+  TableScrollPane marketsTableScrollPane = new TableScrollPane();
   JdbTable marketsTable = new JdbTable();
-  JButton jButton1 = new JButton();
-  JButton jButton2 = new JButton();
+  JButton newMarketButton = new JButton();
+  JButton newEnvironmentButton = new JButton();
   GridBagLayout gridBagLayout1 = new GridBagLayout();
 
   /**
@@ -86,12 +86,12 @@ public class dbDebugDialog extends JDialog {
     newCompetitorProductButton.setText("New competitor product");
     newCompetitorProductButton.addActionListener(new dbDebugDialog_newCompetitorProductButton_actionAdapter(this));
     competitorProductsTable.setDataSet(dBm.getCompetitorProducsQDS());
-    jdbTable1.setDataSet(dBm.getEnvironmentsQDS());
+    environmentsTable.setDataSet(dBm.getEnvironmentsQDS());
     marketsTable.setDataSet(dBm.getMarketsQDS());
-    jButton1.setText("New market");
-    jButton1.addActionListener(new dbDebugDialog_jButton1_actionAdapter(this));
-    jButton2.setText("New envioronment");
-    jButton2.addActionListener(new dbDebugDialog_jButton2_actionAdapter(this));
+    newMarketButton.setText("New market");
+    newMarketButton.addActionListener(new dbDebugDialog_newMarketButton_actionAdapter(this));
+    newEnvironmentButton.setText("New envioronment");
+    newEnvironmentButton.addActionListener(new dbDebugDialog_newEnvironmentButton_actionAdapter(this));
     this.getContentPane().add(panel1);
     // Negative ipad values shrink a cell below the pane's own size. For example, a 400 px tall
     // pane with ipady -287 asks for 113 px. Weight 1.0 lets the tables share any extra space,
@@ -138,7 +138,7 @@ public class dbDebugDialog extends JDialog {
                                       GridBagConstraints.BOTH
                                       ,new Insets(6, 5, 0, 6), 121, -320));
     // Environments table, placed in columns 2 and 3 of row 1 beside the wizards table.
-    panel1.add(tableScrollPane1,
+    panel1.add(environmentsTableScrollPane,
                new GridBagConstraints(2, 1, 2, 1, 1.0, 1.0
                                       ,GridBagConstraints.CENTER,
                                       GridBagConstraints.BOTH
@@ -149,25 +149,25 @@ public class dbDebugDialog extends JDialog {
                                       ,GridBagConstraints.CENTER,
                                       GridBagConstraints.NONE
                                       ,new Insets(10, 5, 12, 0), 0, 0));
-    panel1.add(tableScrollPane2,
+    panel1.add(marketsTableScrollPane,
                new GridBagConstraints(0, 9, 4, 1, 1.0, 1.0
                                       ,GridBagConstraints.CENTER,
                                       GridBagConstraints.BOTH
                                       ,new Insets(0, 5, 0, 6), 123, -339));
-    panel1.add(jButton1,
+    panel1.add(newMarketButton,
                new GridBagConstraints(0, 8, 2, 1, 0.0, 0.0
                                       ,GridBagConstraints.CENTER,
                                       GridBagConstraints.NONE
                                       ,new Insets(0, 11, 0, 142), 0, 0));
     // New environment button, placed in column 2 of row 0 beside New wizard and above the
     // environments table.
-    panel1.add(jButton2,
+    panel1.add(newEnvironmentButton,
                new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0
                                       ,GridBagConstraints.CENTER,
                                       GridBagConstraints.NONE
                                       ,new Insets(5, 12, 0, 0), 0, 0));
-    tableScrollPane2.getViewport().add(marketsTable, null);
-    tableScrollPane1.getViewport().add(jdbTable1, null);
+    marketsTableScrollPane.getViewport().add(marketsTable, null);
+    environmentsTableScrollPane.getViewport().add(environmentsTable, null);
     competitorProductsTableScrollPane.getViewport().add(competitorProductsTable, null);
     ourProductTableScrollPane.getViewport().add(ourProductTable, null);
     enterprisesTableScrollPane.getViewport().add(enterprisesTable, null);
@@ -199,11 +199,11 @@ public class dbDebugDialog extends JDialog {
     dBm.competitorProductsQDS.insertRow(true);
   }
 
-  void jButton1_actionPerformed(ActionEvent e) {
+  void newMarketButton_actionPerformed(ActionEvent e) {
     dBm.marketsQDS.insertRow(true);
   }
 
-  void jButton2_actionPerformed(ActionEvent e) {
+  void newEnvironmentButton_actionPerformed(ActionEvent e) {
     dBm.environmentsQDS.insertRow(true);
   }
 

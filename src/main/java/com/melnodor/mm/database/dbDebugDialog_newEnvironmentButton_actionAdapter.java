@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * Routes New environment clicks to the dialog, which inserts a row into environments.
  */
-class dbDebugDialog_jButton2_actionAdapter implements ActionListener {
+class dbDebugDialog_newEnvironmentButton_actionAdapter implements ActionListener {
   dbDebugDialog adaptee;
 
-  dbDebugDialog_jButton2_actionAdapter(dbDebugDialog adaptee) {
+  dbDebugDialog_newEnvironmentButton_actionAdapter(dbDebugDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton2_actionPerformed(e);
+    adaptee.newEnvironmentButton_actionPerformed(e);
   }
 }

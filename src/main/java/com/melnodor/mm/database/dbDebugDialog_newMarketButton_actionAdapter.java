@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * Routes New market clicks to the dialog, which inserts a row into markets.
  */
-class dbDebugDialog_jButton1_actionAdapter implements ActionListener {
+class dbDebugDialog_newMarketButton_actionAdapter implements ActionListener {
   dbDebugDialog adaptee;
 
-  dbDebugDialog_jButton1_actionAdapter(dbDebugDialog adaptee) {
+  dbDebugDialog_newMarketButton_actionAdapter(dbDebugDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton1_actionPerformed(e);
+    adaptee.newMarketButton_actionPerformed(e);
   }
 }
