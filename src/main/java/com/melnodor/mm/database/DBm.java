@@ -464,7 +464,7 @@ public class DBm implements DataModule {
   public double threatOfNewEntrants(){
     // Mixes two derived scores with two raw ratings from other sets. Each part is read from
     // whatever row its set is on.
-    return (double)(bargainingPowerOfByers()+competitiveRivalry()+
+    return (bargainingPowerOfByers()+competitiveRivalry()+
                     environmentsQDS.getInt("GOVERNMENT_ACTIONS")+
                     enterprisesQDS.getInt("ACCESS_TO_DISTRIBUTION"))/4;
   }
@@ -473,7 +473,7 @@ public class DBm implements DataModule {
     // The threat score is turned around with 11 - x. competitiveRivalry and bargainingPowerOfByers
     // count both directly and again inside threatOfNewEntrants. Example: suppliers 4.5,
     // substitutes 5, rivalry 6, buyers 7 and threat 6 give (4.5 + 5 + 6 + 7 + 5) / 5 = 5.5.
-    return (double)(bargainingPowerOfSuppliers()+
+    return (bargainingPowerOfSuppliers()+
                     marketsQDS.getInt("THREAT_OF_SUBSTITUTES") +
                     competitiveRivalry()+bargainingPowerOfByers() +
                     11 - threatOfNewEntrants())/5;
@@ -482,7 +482,7 @@ public class DBm implements DataModule {
   public double businessStrengths(){
     // Mean of valueOfOffering and three ratings of the current ourProductsQDS row; 6.0, 5, 4 and 3
     // give 4.5.
-    return (double)(valueOfOffering() + getOurProductsQDS().getInt("REPUTATION") + getOurProductsQDS().getInt("CUSTOMER_LOYALTY") + getOurProductsQDS().getInt("MARKET_SHARE_RELATIVE"))/4;
+    return (valueOfOffering() + getOurProductsQDS().getInt("REPUTATION") + getOurProductsQDS().getInt("CUSTOMER_LOYALTY") + getOurProductsQDS().getInt("MARKET_SHARE_RELATIVE"))/4;
   }
 
   /**
