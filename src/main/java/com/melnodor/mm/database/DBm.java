@@ -190,7 +190,7 @@ public class DBm implements DataModule {
   private void saveDataSet(FileOutputStream f, String dsKey) throws IOException, Exception{
     // Header line: the key follows the colon and a single newline ends it. loadDataSet relies on
     // exactly one character after the key.
-    f.write(new String("###DATASET:"+dsKey+ '\n').getBytes());
+    f.write(("###DATASET:"+dsKey+ '\n').getBytes());
     // The set is written into memory first and then appended after its header. 500000 is only the
     // starting capacity; the buffer grows as needed.
     ByteArrayOutputStream b = new ByteArrayOutputStream(500000);
@@ -252,7 +252,7 @@ public class DBm implements DataModule {
         saveDataSet(f,"environmentsQDS");
         saveDataSet(f,"competitorProductsQDS");
         // Closing marker, so that loadDataSet finds an end for the last set written.
-        f.write(new String("###DATASET:EOF").getBytes());
+        f.write("###DATASET:EOF".getBytes());
       } finally {
         f.close();
       }
