@@ -35,7 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J6-J11 and J23 in the full edition, begun behind its licence check: new analysis, the wizard,
+ * In the full edition, begun behind its licence check: new analysis, the wizard,
  * Finish, the outline, Save / Save As, Open / reopen, Exit.
  */
 public class AnalysisJobsTest {
@@ -57,9 +57,9 @@ public class AnalysisJobsTest {
         Gui.closeAll();
     }
 
-    /** J6: the save question (Cancel keeps the analysis), then an empty analysis on page 0, from all three starts. */
+    /** The save question (Cancel keeps the analysis), then an empty analysis on page 0, from all three starts. */
     @Test
-    public void j06_newAnalysis() {
+    public void newAnalysis() {
         pending("Old");
         answered(Gui.answer("Cancel"), () -> Gui.click(f.analysisStartMenuItem));
         assertEquals("Old", dbm.getEnterprisesQDS().getString("NAME"));
@@ -106,11 +106,11 @@ public class AnalysisJobsTest {
     }
 
     /**
-     * J7: the page links, the refusals of pages 1-3, every field, slider and choice of the 50 pages
+     * The page links, the refusals of pages 1-3, every field, slider and choice of the 50 pages
      * written to its data set, then Prev back to page 0 and the tree to a page.
      */
     @Test
-    public void j07_wizard() throws Exception {
+    public void wizard() throws Exception {
         fresh();
         Gui.clickLink(description(), "next");
         assertEquals(1, page());
@@ -168,9 +168,9 @@ public class AnalysisJobsTest {
         assertEquals(rate(30, 4), showing(f, JSlider.class).get(4).getValue());
     }
 
-    /** J7: a page refusing its data keeps the wizard and its outline when a link leads elsewhere. */
+    /** A page refusing its data keeps the wizard and its outline when a link leads elsewhere. */
     @Test
-    public void j07_refusedPageKeptWhenALinkLeadsAway() {
+    public void refusedPageKeptWhenALinkLeadsAway() {
         fresh();
         intro(f, "Acme", "Widget", "C1");
         tree(1);
@@ -182,9 +182,9 @@ public class AnalysisJobsTest {
         type(name, "Acme");
     }
 
-    /** J8: Finish on page 49 marks the analysis complete, opens the report and the menus. */
+    /** Finish on page 49 marks the analysis complete, opens the report and the menus. */
     @Test
-    public void j08_finish() {
+    public void finish() {
         fresh();
         intro(f, "Acme", "Widget", "C1");
         while (page() < 49)
@@ -197,9 +197,9 @@ public class AnalysisJobsTest {
             && f.monitorChartsMenuItem.isEnabled() && f.reportViewMenuItem.isEnabled() && f.reportPrintMenuItem.isEnabled());
     }
 
-    /** J9: Ctrl+W hides the outline, the menu item shows it again; the choice is stored. */
+    /** Ctrl+W hides the outline, the menu item shows it again; the choice is stored. */
     @Test
-    public void j09_outline() throws Exception {
+    public void outline() throws Exception {
         fresh();
         assertTrue(f.contentSplitPane.getDividerSize() > 0);
         Gui.edt(() -> {
@@ -213,9 +213,9 @@ public class AnalysisJobsTest {
         assertEquals("Y", stored().getProperty("TOC_VISIBLE"));
     }
 
-    /** J10: Save of a new analysis asks for a name; Save As asks before overwriting; a failed Save As keeps the name. */
+    /** Save of a new analysis asks for a name; Save As asks before overwriting; a failed Save As keeps the name. */
     @Test
-    public void j10_saveAndSaveAs() throws Exception {
+    public void saveAndSaveAs() throws Exception {
         fresh();
         Gui.click(f.nextButton);
         type(showing(f, JdbTextField.class).get(0), "Acme");
@@ -243,11 +243,11 @@ public class AnalysisJobsTest {
     }
 
     /**
-     * J11: Open shows the saved analysis in the wizard, competitors in order, with the schemas
+     * Open shows the saved analysis in the wizard, competitors in order, with the schemas
      * taken from database.jar; the file is then offered again in the Analysis menu.
      */
     @Test
-    public void j11_openAndReopen() throws Exception {
+    public void openAndReopen() throws Exception {
         fresh();
         intro(f, "Acme", "Widget", "Zeta", "Alpha", "Mid");
         File x = new File(DIR, "x.MMA");
@@ -274,11 +274,11 @@ public class AnalysisJobsTest {
     }
 
     /**
-     * J11: a file that is no analysis is refused with a message, and a new analysis takes the
+     * A file that is no analysis is refused with a message, and a new analysis takes the
      * place of what was read; one too big to read ends the open with its Error after one retry.
      */
     @Test(timeout = 60000)
-    public void j11_openRefusesWhatItCannotRead() throws Exception {
+    public void openRefusesWhatItCannotRead() throws Exception {
         fresh();
         pending("Acme");
         Gui.edt(() -> assertTrue(dbm.save(new File(DIR, "kept.MMA"))));
@@ -307,9 +307,9 @@ public class AnalysisJobsTest {
         }
     }
 
-    /** J23: Exit stores the window bounds and asks; Cancel keeps running; closing the window and No ends it. */
+    /** Exit stores the window bounds and asks; Cancel keeps running; closing the window and No ends it. */
     @Test
-    public void j23_exit() throws Exception {
+    public void exit() throws Exception {
         final int[] exit = Gui.refuseExit();
         try {
             fresh();

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * J10, J11 in the running demo edition: the bundled demo analysis (opened first thing after the
+ * In the running demo edition: the bundled demo analysis (opened first thing after the
  * start, when new rows' IDs would have met the loaded ones) and the user's own file ~/mm.dat.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

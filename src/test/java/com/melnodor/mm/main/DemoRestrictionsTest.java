@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J24: the running demo edition with 10 trial days left, on the bundled demo analysis. */
+/** The running demo edition with 10 trial days left, on the bundled demo analysis. */
 public class DemoRestrictionsTest {
 
     static final long DAY = 24L * 60 * 60 * 1000;

@@ -25,7 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J18 help sets, J19 About, J25 vendor online and visual tutorials, in the running demo edition. */
+/** Help sets, About, vendor online and visual tutorials, in the running demo edition. */
 public class HelpAndAboutTest {
 
     static final File TUTORIALS = new File("demo/en");

@@ -13,7 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2: the Mac edition asks for the language first when none is stored, then for the licence. */
+/** The Mac edition asks for the language first when none is stored, then for the licence. */
 public class MainAppMACTest {
 
     @BeforeClass

@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3/J4: the demo edition from its main: nag, demo page, main window with start page and navigator. */
+/** The demo edition from its main: nag, demo page, main window with start page and navigator. */
 public class MainAppNetherlandDemoTest {
 
     @BeforeClass

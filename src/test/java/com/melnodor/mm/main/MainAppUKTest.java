@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1: the full edition from its main stops at the licence dialog; a made-up key is refused. */
+/** The full edition from its main stops at the licence dialog; a made-up key is refused. */
 public class MainAppUKTest {
 
     static final String MADE_UP = "ABCDE-FGHIJ-KLMNO-PQRST";

@@ -18,7 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5: the navigator of the running demo edition, shown at start-up and from Help > Navigator. */
+/** The navigator of the running demo edition, shown at start-up and from Help > Navigator. */
 public class NavigatorTest {
 
     static MainFrame f;

@@ -26,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J20-J22 and J26 in a full edition (the Mac edition's four languages), behind its licence check:
+ * In a full edition (the Mac edition's four languages), behind its licence check:
  * the main window is built directly, as MainApp does once the check has passed.
  */
 public class PreferencesTest {
