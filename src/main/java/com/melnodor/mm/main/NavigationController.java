@@ -177,7 +177,7 @@ public class NavigationController {
           splitPane.remove(currentToc);
         }
         catch (InvalidDataException e) {
-          JOptionPane.showMessageDialog(currentContent, (String) e.getMessage(),
+          JOptionPane.showMessageDialog(currentContent, e.getMessage(),
                                         res.getString("Data_input_error"),
                                         JOptionPane.ERROR_MESSAGE);
           setPage(currentToc.getCurrentUrl());
