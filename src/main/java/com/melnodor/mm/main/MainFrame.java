@@ -497,14 +497,14 @@ public class MainFrame extends JFrame implements MMPageListener {
     reportExportMenuItemPDF.setTextWithMnemonic(res.getString("Export_PDF"));
     reportExportMenuItemPDF.addActionListener(new ActionListener(){
       public void actionPerformed(ActionEvent e) {
-          exportReport(1);
+          exportReport(ExportDialog.EXPORT_PDF);
       }
     });
         
     reportExportMenuItemRTF.setText(res.getString("Export_RTF"));
     reportExportMenuItemRTF.addActionListener(new ActionListener(){
       public void actionPerformed(ActionEvent e) {
-          exportReport(2);
+          exportReport(ExportDialog.EXPORT_RTF);
       }
     });
     helpMenu.setTextWithMnemonic(res.getString("_Help"));
@@ -1724,7 +1724,7 @@ public class MainFrame extends JFrame implements MMPageListener {
                     // Type 1 is PDF and type 2 is RTF, as passed by the two export menu items. The
                     // parameter is never reassigned in this method, so the inner Runnable may read
                     // it.
-                    if(currentExportType == 1){
+                    if(currentExportType == ExportDialog.EXPORT_PDF){
                       // The PDF preview uses the internal viewer on Windows. On other systems the
                       // file is opened with the system application.
                       if(iprefs.IS_WINDOWS){ // preview PDF for Windows
@@ -1748,7 +1748,7 @@ public class MainFrame extends JFrame implements MMPageListener {
                         }
                       }
                     }
-                    if(currentExportType == 2){
+                    if(currentExportType == ExportDialog.EXPORT_RTF){
                       // For RTF on Mac, completion is only reported. Elsewhere the user may open
                       // the file externally.
                       if(iprefs.IS_MAC){
