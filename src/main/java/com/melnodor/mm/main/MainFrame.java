@@ -1112,12 +1112,12 @@ public class MainFrame extends JFrame implements MMPageListener {
 
     //add HelpActionListeners:
     final String path = "file:///"+System.getProperty("user.dir");
-    ActionListener al = getHelpActionListener(path + "/resources/" + (iprefs.IS_MAC ? "macos/" : "") + Locale.getDefault().getLanguage() + "/help/MM_Help.hs");
-    if (al != null)
-      this.helpTopicsMenuItem.addActionListener(al);
-    ActionListener helpAL = getHelpActionListener(path + "/resources/" + (iprefs.IS_MAC ? "macos/" : "") + Locale.getDefault().getLanguage() + "/intro/Intro_to_MM.hs");
-    if (helpAL != null)
-      this.helpIntroMenuItem.addActionListener(helpAL);
+    ActionListener topicsAL = getHelpActionListener(path + "/resources/" + (iprefs.IS_MAC ? "macos/" : "") + Locale.getDefault().getLanguage() + "/help/MM_Help.hs");
+    if (topicsAL != null)
+      this.helpTopicsMenuItem.addActionListener(topicsAL);
+    ActionListener introAL = getHelpActionListener(path + "/resources/" + (iprefs.IS_MAC ? "macos/" : "") + Locale.getDefault().getLanguage() + "/intro/Intro_to_MM.hs");
+    if (introAL != null)
+      this.helpIntroMenuItem.addActionListener(introAL);
     ActionListener bpsAL = getHelpActionListener(path + "/resources/" + (iprefs.IS_MAC ? "macos/" : "") + Locale.getDefault().getLanguage() + "/bps/Bps.hs");
     if (bpsAL != null)
       this.helpBpsMenuItem.addActionListener(bpsAL);
@@ -1164,14 +1164,14 @@ public class MainFrame extends JFrame implements MMPageListener {
     // Returns null when the help set cannot be opened. The help window is 600x400 and centred,
     // e.g. at (660, 340) on a 1920x1080 screen. Only the broker for MM_Help.hs is kept in hb.
     System.out.println("getHelpActionListener: "+p);
-    HelpSet mainCrisisSet = null;
+    HelpSet mainHelpSet = null;
     try
     {
       URL hsURL = new URL(p);
       if (hsURL == null)
         System.out.println("HelpSet " + p + " not found.");
       else
-        mainCrisisSet = new HelpSet(null, hsURL);
+        mainHelpSet = new HelpSet(null, hsURL);
     }
     catch (Exception ee)
     {
@@ -1180,9 +1180,9 @@ public class MainFrame extends JFrame implements MMPageListener {
       System.out.println(ee.getMessage());
     }
 
-    if (mainCrisisSet != null)
+    if (mainHelpSet != null)
     {
-      mainHelpBroker = mainCrisisSet.createHelpBroker();
+      mainHelpBroker = mainHelpSet.createHelpBroker();
     }
     if (mainHelpBroker != null)
     {
