@@ -742,9 +742,9 @@ public class MainFrame extends JFrame implements MMPageListener {
     helpMenu.add(bOnline);
     // Live update and Register are left out of the demo build.
     if(!DEMO){
-      JMenuItem item19 = Update.getJMenuItemStartingUpdater(this);
-      item19.setText(res.getString("Life_Update"));
-      helpMenu.add(item19);
+      JMenuItem updateMenuItem = Update.getJMenuItemStartingUpdater(this);
+      updateMenuItem.setText(res.getString("Life_Update"));
+      helpMenu.add(updateMenuItem);
     }
     if(!DEMO){
       helpMenu.addSeparator();
