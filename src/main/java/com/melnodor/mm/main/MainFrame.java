@@ -2241,7 +2241,7 @@ public class MainFrame extends JFrame implements MMPageListener {
     }
   }
 
-  void jMenuItem20_actionPerformed(ActionEvent e) {
+  void helpNavigatorMenuItem_actionPerformed(ActionEvent e) {
     switchNavigatorOn();
   }
 
@@ -2805,7 +2805,7 @@ class MainFrame_jMenuItem20_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem20_actionPerformed(e);
+    adaptee.helpNavigatorMenuItem_actionPerformed(e);
   }
 }
 
