@@ -211,8 +211,6 @@ public class MainApp {
         ImageIcon worningIcon = new ImageIcon( (getClass().getResource(
         "/icons/alert_warning.png")));
 
-        String platform = System.getProperty("os.name").toLowerCase();
-
         // These are global defaults, so they affect only trees and option panes created
         // afterwards.
         UIManager.put("Tree.leafIcon", leafIcon);
