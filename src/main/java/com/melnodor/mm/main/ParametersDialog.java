@@ -25,9 +25,9 @@ public class ParametersDialog extends JDialog {
   JPanel panel1 = new JPanel();
   TableScrollPane tableScrollPane1 = new TableScrollPane();
   JdbTable jdbTable1 = new JdbTable();
-  JButton jButton1 = new JButton();
-  JdbTextField jdbTextField1 = new JdbTextField();
-  JdbTextField jdbTextField2 = new JdbTextField();
+  JButton saveCloseButton = new JButton();
+  JdbTextField nameField = new JdbTextField();
+  JdbTextField valueField = new JdbTextField();
   Parameters param;
   GridBagLayout gridBagLayout1 = new GridBagLayout();
 
@@ -50,13 +50,13 @@ public class ParametersDialog extends JDialog {
     param = Parameters.getTheInstance();
 
     panel1.setLayout(gridBagLayout1);
-    jButton1.setText(res.getString("Save_Close"));
-    jButton1.addActionListener(new parametersDialog_jButton1_actionAdapter(this));
+    saveCloseButton.setText(res.getString("Save_Close"));
+    saveCloseButton.addActionListener(new parametersDialog_jButton1_actionAdapter(this));
     // These texts are placeholders. The displayed values come from the column bindings set next.
-    jdbTextField1.setText("jdbTextField1");
-    jdbTextField1.setColumnName("Name");
-    jdbTextField2.setText("jdbTextField2");
-    jdbTextField2.setColumnName("StringValue");
+    nameField.setText("jdbTextField1");
+    nameField.setColumnName("Name");
+    valueField.setText("jdbTextField2");
+    valueField.setColumnName("StringValue");
     // Overrides the modal flag passed to the constructor, so this dialog is always modal.
     setModal(true);
     getContentPane().add(panel1);
@@ -67,18 +67,18 @@ public class ParametersDialog extends JDialog {
                                       , GridBagConstraints.CENTER,
                                       GridBagConstraints.BOTH,
                                       new Insets(10, 6, 0, 10), -88, -260));
-    panel1.add(jdbTextField1,
+    panel1.add(nameField,
                new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0
                                       , GridBagConstraints.WEST,
                                       GridBagConstraints.HORIZONTAL,
                                       new Insets(14, 6, 0, 10), 374, 0));
-    panel1.add(jdbTextField2,
+    panel1.add(valueField,
                new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0
                                       , GridBagConstraints.WEST,
                                       GridBagConstraints.HORIZONTAL,
                                       new Insets(7, 6, 0, 10), 374, 0));
     // The 293-pixel right inset moves the unfilled button left of centre.
-    panel1.add(jButton1,
+    panel1.add(saveCloseButton,
                new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
                                       , GridBagConstraints.CENTER,
                                       GridBagConstraints.NONE,
@@ -90,7 +90,7 @@ public class ParametersDialog extends JDialog {
   /**
    * This handler only disposes the dialog. It performs no explicit save.
    */
-  void jButton1_actionPerformed(ActionEvent e) {
+  void saveCloseButton_actionPerformed(ActionEvent e) {
     dispose();
   }
 

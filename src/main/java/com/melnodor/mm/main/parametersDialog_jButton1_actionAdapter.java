@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button's action events to ParametersDialog.jButton1_actionPerformed.
+ * Forwards the button's action events to ParametersDialog.saveCloseButton_actionPerformed.
  */
 class parametersDialog_jButton1_actionAdapter implements ActionListener{
 	ParametersDialog adaptee;
@@ -13,6 +13,6 @@ class parametersDialog_jButton1_actionAdapter implements ActionListener{
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-	adaptee.jButton1_actionPerformed(e);
+	adaptee.saveCloseButton_actionPerformed(e);
   }
 }
