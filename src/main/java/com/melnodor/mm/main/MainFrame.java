@@ -195,24 +195,24 @@ public class MainFrame extends JFrame implements MMPageListener {
   IntlMenuItem helpNavigatorMenuItem = new IntlMenuItem();
   IntlMenuItem helpRegisterMenuItem = new IntlMenuItem();
   IntlMenuItem helpAboutMenuItem = new IntlMenuItem();
-  IntlMenuItem jMenuItem1 = new IntlMenuItem();
-  IntlMenuItem jMenuItem2 = new IntlMenuItem();
-  IntlMenuItem jMenuItem3 = new IntlMenuItem();
-  IntlMenuItem jMenuItem4 = new IntlMenuItem();
-  IntlMenuItem jMenuItem5 = new IntlMenuItem();
-  IntlMenuItem jMenuItem6 = new IntlMenuItem();
-  IntlMenuItem jMenuItem7 = new IntlMenuItem();
-  IntlMenuItem jMenuItem8 = new IntlMenuItem();
-  IntlMenuItem jMenuItem9 = new IntlMenuItem();
-  IntlMenuItem jMenuItem10 = new IntlMenuItem();
-  IntlMenuItem jMenuItem11 = new IntlMenuItem();
-  IntlMenuItem jMenuItem12 = new IntlMenuItem();
-  IntlMenuItem jMenuItem13 = new IntlMenuItem();
-  IntlMenuItem jMenuItem14 = new IntlMenuItem();
-  IntlMenuItem jMenuItem15 = new IntlMenuItem();
-  IntlMenuItem jMenuItem16 = new IntlMenuItem();
-  IntlMenuItem jMenuItem17 = new IntlMenuItem();
-  IntlMenuItem jMenuItem18 = new IntlMenuItem();
+  IntlMenuItem factorsOfTheEnvironmentMenuItem = new IntlMenuItem();
+  IntlMenuItem pricingStrategyMenuItem = new IntlMenuItem();
+  IntlMenuItem industryAttractivenessMenuItem = new IntlMenuItem();
+  IntlMenuItem reactionToMarketForcesMenuItem = new IntlMenuItem();
+  IntlMenuItem directionalInvestmentPolicyMenuItem = new IntlMenuItem();
+  IntlMenuItem priceSensitivityPerceivedDifferencesMenuItem = new IntlMenuItem();
+  IntlMenuItem segmentationMenuItem = new IntlMenuItem();
+  IntlMenuItem distributionMenuItem = new IntlMenuItem();
+  IntlMenuItem industryAdvantagesMenuItem = new IntlMenuItem();
+  IntlMenuItem competitorAnalysisMenuItem = new IntlMenuItem();
+  IntlMenuItem competitiveAdvantageMenuItem = new IntlMenuItem();
+  IntlMenuItem positioningInConsumersMindsMenuItem = new IntlMenuItem();
+  IntlMenuItem priceAwarenessMenuItem = new IntlMenuItem();
+  IntlMenuItem promotionAndLifecycleMenuItem = new IntlMenuItem();
+  IntlMenuItem promotionalMixMenuItem = new IntlMenuItem();
+  IntlMenuItem bcgMatrixMenuItem = new IntlMenuItem();
+  IntlMenuItem positioningAgainstCompetitionMenuItem = new IntlMenuItem();
+  IntlMenuItem priceAndPerformanceMenuItem = new IntlMenuItem();
 
 
   ImageIcon reportIcon = new ImageIcon(getClass().getResource("/icons/report.png"));
@@ -530,59 +530,59 @@ public class MainFrame extends JFrame implements MMPageListener {
     helpAboutMenuItem.setTextWithMnemonic(res.getString("_About"));
     helpAboutMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_helpAboutMenu_ActionAdapter(this));
 
-    jMenuItem1.setText(res.getString("1Factors_of_the"));
-    jMenuItem1.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem1_actionAdapter(this));
+    factorsOfTheEnvironmentMenuItem.setText(res.getString("1Factors_of_the"));
+    factorsOfTheEnvironmentMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem1_actionAdapter(this));
 
-    jMenuItem2.setText(res.getString("13_Pricing_strategy"));
-    jMenuItem2.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem2_actionAdapter(this));
+    pricingStrategyMenuItem.setText(res.getString("13_Pricing_strategy"));
+    pricingStrategyMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem2_actionAdapter(this));
 
-    jMenuItem3.setText(res.getString("4Industry"));
-    jMenuItem3.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem3_actionAdapter(this));
+    industryAttractivenessMenuItem.setText(res.getString("4Industry"));
+    industryAttractivenessMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem3_actionAdapter(this));
 
-    jMenuItem4.setText(res.getString("3Reaction_to_market"));
-    jMenuItem4.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem4_actionAdapter(this));
+    reactionToMarketForcesMenuItem.setText(res.getString("3Reaction_to_market"));
+    reactionToMarketForcesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem4_actionAdapter(this));
 
-    jMenuItem5.setText(res.getString("10_Directional"));
-    jMenuItem5.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem5_actionAdapter(this));
+    directionalInvestmentPolicyMenuItem.setText(res.getString("10_Directional"));
+    directionalInvestmentPolicyMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem5_actionAdapter(this));
 
-    jMenuItem6.setText(res.getString("14_Price_sensitivity"));
-    jMenuItem6.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem6_actionAdapter(this));
+    priceSensitivityPerceivedDifferencesMenuItem.setText(res.getString("14_Price_sensitivity"));
+    priceSensitivityPerceivedDifferencesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem6_actionAdapter(this));
 
-    jMenuItem7.setText(res.getString("7Segmentation"));
-    jMenuItem7.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem7_actionAdapter(this));
+    segmentationMenuItem.setText(res.getString("7Segmentation"));
+    segmentationMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem7_actionAdapter(this));
 
-    jMenuItem8.setText(res.getString("19_Distribution"));
-    jMenuItem8.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem8_actionAdapter(this));
+    distributionMenuItem.setText(res.getString("19_Distribution"));
+    distributionMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem8_actionAdapter(this));
 
-    jMenuItem9.setText(res.getString("4Industry_advantages"));
-    jMenuItem9.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem9_actionAdapter(this));
+    industryAdvantagesMenuItem.setText(res.getString("4Industry_advantages"));
+    industryAdvantagesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem9_actionAdapter(this));
 
-    jMenuItem10.setText(res.getString("5Competitor_Analysis"));
-    jMenuItem10.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem10_actionAdapter(this));
+    competitorAnalysisMenuItem.setText(res.getString("5Competitor_Analysis"));
+    competitorAnalysisMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem10_actionAdapter(this));
 
-    jMenuItem11.setText(res.getString("6Competitive"));
-    jMenuItem11.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem11_actionAdapter(this));
+    competitiveAdvantageMenuItem.setText(res.getString("6Competitive"));
+    competitiveAdvantageMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem11_actionAdapter(this));
 
-    jMenuItem12.setText(res.getString("12_Product_Type"));
-    jMenuItem12.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem12_actionAdapter(this));
+    positioningInConsumersMindsMenuItem.setText(res.getString("12_Product_Type"));
+    positioningInConsumersMindsMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem12_actionAdapter(this));
 
-    jMenuItem13.setText(res.getString("15_Price_Awareness"));
-    jMenuItem13.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem13_actionAdapter(this));
+    priceAwarenessMenuItem.setText(res.getString("15_Price_Awareness"));
+    priceAwarenessMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem13_actionAdapter(this));
 
-    jMenuItem14.setText(res.getString("17_Promotion_and"));
-    jMenuItem14.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem14_actionAdapter(this));
+    promotionAndLifecycleMenuItem.setText(res.getString("17_Promotion_and"));
+    promotionAndLifecycleMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem14_actionAdapter(this));
 
-    jMenuItem15.setText(res.getString("18_Promotional_Mix"));
-    jMenuItem15.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem15_actionAdapter(this));
+    promotionalMixMenuItem.setText(res.getString("18_Promotional_Mix"));
+    promotionalMixMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem15_actionAdapter(this));
 
-    jMenuItem16.setText(res.getString("9BCG_Matrix"));
-    jMenuItem16.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem16_actionAdapter(this));
+    bcgMatrixMenuItem.setText(res.getString("9BCG_Matrix"));
+    bcgMatrixMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem16_actionAdapter(this));
 
-    jMenuItem17.setText(res.getString("11_Positioning"));
-    jMenuItem17.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem17_actionAdapter(this));
+    positioningAgainstCompetitionMenuItem.setText(res.getString("11_Positioning"));
+    positioningAgainstCompetitionMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem17_actionAdapter(this));
 
-    jMenuItem18.setText(res.getString("16_Price_and"));
-    jMenuItem18.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem18_actionAdapter(this));
+    priceAndPerformanceMenuItem.setText(res.getString("16_Price_and"));
+    priceAndPerformanceMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem18_actionAdapter(this));
 
 
     // The demo build offers fixed demo and your-analysis items in place of Open, Save and Save As.
@@ -1060,24 +1060,24 @@ public class MainFrame extends JFrame implements MMPageListener {
       analysisMenu.add(analysisParametersMenuItem);
 
       monitorMenu.addSeparator();
-      monitorMenu.add(jMenuItem1);
-      monitorMenu.add(jMenuItem2);
-      monitorMenu.add(jMenuItem3);
-      monitorMenu.add(jMenuItem4);
-      monitorMenu.add(jMenuItem5);
-      monitorMenu.add(jMenuItem6);
-      monitorMenu.add(jMenuItem7);
-      monitorMenu.add(jMenuItem8);
-      monitorMenu.add(jMenuItem9);
-      monitorMenu.add(jMenuItem10);
-      monitorMenu.add(jMenuItem11);
-      monitorMenu.add(jMenuItem12);
-      monitorMenu.add(jMenuItem13);
-      monitorMenu.add(jMenuItem14);
-      monitorMenu.add(jMenuItem15);
-      monitorMenu.add(jMenuItem16);
-      monitorMenu.add(jMenuItem17);
-      monitorMenu.add(jMenuItem18);
+      monitorMenu.add(factorsOfTheEnvironmentMenuItem);
+      monitorMenu.add(pricingStrategyMenuItem);
+      monitorMenu.add(industryAttractivenessMenuItem);
+      monitorMenu.add(reactionToMarketForcesMenuItem);
+      monitorMenu.add(directionalInvestmentPolicyMenuItem);
+      monitorMenu.add(priceSensitivityPerceivedDifferencesMenuItem);
+      monitorMenu.add(segmentationMenuItem);
+      monitorMenu.add(distributionMenuItem);
+      monitorMenu.add(industryAdvantagesMenuItem);
+      monitorMenu.add(competitorAnalysisMenuItem);
+      monitorMenu.add(competitiveAdvantageMenuItem);
+      monitorMenu.add(positioningInConsumersMindsMenuItem);
+      monitorMenu.add(priceAwarenessMenuItem);
+      monitorMenu.add(promotionAndLifecycleMenuItem);
+      monitorMenu.add(promotionalMixMenuItem);
+      monitorMenu.add(bcgMatrixMenuItem);
+      monitorMenu.add(positioningAgainstCompetitionMenuItem);
+      monitorMenu.add(priceAndPerformanceMenuItem);
     }
 
     wizToc.addMMPageListener(this);
@@ -2052,93 +2052,93 @@ public class MainFrame extends JFrame implements MMPageListener {
     }
   }
 
-  void jMenuItem1_actionPerformed(ActionEvent e) {
+  void factorsOfTheEnvironmentMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new FactorsOfTheEnvironment());
     d.setVisible(true);
   }
 
-  void jMenuItem2_actionPerformed(ActionEvent e) {
+  void pricingStrategyMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PricingStrategy());
     d.setVisible(true);
   }
 
-  void jMenuItem3_actionPerformed(ActionEvent e) {
+  void industryAttractivenessMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new IndustryAttractiveness());
     d.setVisible(true);
   }
 
-  void jMenuItem4_actionPerformed(ActionEvent e) {
+  void reactionToMarketForcesMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new ReactionToMarketForces());
     d.setVisible(true);
   }
 
-  void jMenuItem5_actionPerformed(ActionEvent e) {
+  void directionalInvestmentPolicyMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new DirectionalInvestmentPolicy());
     d.setVisible(true);
   }
 
-  void jMenuItem6_actionPerformed(ActionEvent e) {
+  void priceSensitivityPerceivedDifferencesMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PriceSensitivityPerceivedDifferences());
     d.setVisible(true);
   }
 
-  void jMenuItem7_actionPerformed(ActionEvent e) {
+  void segmentationMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new Segmentation());
     d.setVisible(true);
   }
 
-  void jMenuItem8_actionPerformed(ActionEvent e) {
+  void distributionMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new Distribution());
     d.setVisible(true);
   }
 
-  void jMenuItem9_actionPerformed(ActionEvent e) {
+  void industryAdvantagesMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new IndustryAdvantages());
     d.setVisible(true);
   }
 
-  void jMenuItem10_actionPerformed(ActionEvent e) {
+  void competitorAnalysisMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new CompetitorAnalysis());
     d.setVisible(true);
   }
 
 
-  void jMenuItem11_actionPerformed(ActionEvent e) {
+  void competitiveAdvantageMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new CompetitiveAdvantage());
     d.setVisible(true);
   }
 
-  void jMenuItem12_actionPerformed(ActionEvent e) {
+  void positioningInConsumersMindsMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PositioningInConsumersMinds());
     d.setVisible(true);
   }
 
-  void jMenuItem13_actionPerformed(ActionEvent e) {
+  void priceAwarenessMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PriceAwareness());
     d.setVisible(true);
   }
 
-  void jMenuItem14_actionPerformed(ActionEvent e) {
+  void promotionAndLifecycleMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PromotionAndLifecycle());
     d.setVisible(true);
   }
 
-  void jMenuItem15_actionPerformed(ActionEvent e) {
+  void promotionalMixMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PromotionalMix());
     d.setVisible(true);
   }
 
-  void jMenuItem16_actionPerformed(ActionEvent e) {
+  void bcgMatrixMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new BCGMatrix());
     d.setVisible(true);
   }
 
-  void jMenuItem17_actionPerformed(ActionEvent e) {
+  void positioningAgainstCompetitionMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PositioningAgainstCompetition());
     d.setVisible(true);
   }
 
-  void jMenuItem18_actionPerformed(ActionEvent e) {
+  void priceAndPerformanceMenuItem_actionPerformed(ActionEvent e) {
     DebugChartDialog d = new DebugChartDialog(this,"Graph",true,new PriceAndPerformance());
     d.setVisible(true);
   }
@@ -2565,7 +2565,7 @@ class MainFrame_jMenuItem1_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem1_actionPerformed(e);
+    adaptee.factorsOfTheEnvironmentMenuItem_actionPerformed(e);
   }
 }
 
@@ -2577,7 +2577,7 @@ class MainFrame_jMenuItem2_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem2_actionPerformed(e);
+    adaptee.pricingStrategyMenuItem_actionPerformed(e);
   }
 }
 
@@ -2589,7 +2589,7 @@ class MainFrame_jMenuItem3_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem3_actionPerformed(e);
+    adaptee.industryAttractivenessMenuItem_actionPerformed(e);
   }
 }
 
@@ -2601,7 +2601,7 @@ class MainFrame_jMenuItem4_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem4_actionPerformed(e);
+    adaptee.reactionToMarketForcesMenuItem_actionPerformed(e);
   }
 }
 
@@ -2613,7 +2613,7 @@ class MainFrame_jMenuItem5_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem5_actionPerformed(e);
+    adaptee.directionalInvestmentPolicyMenuItem_actionPerformed(e);
   }
 }
 
@@ -2625,7 +2625,7 @@ class MainFrame_jMenuItem6_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem6_actionPerformed(e);
+    adaptee.priceSensitivityPerceivedDifferencesMenuItem_actionPerformed(e);
   }
 }
 
@@ -2637,7 +2637,7 @@ class MainFrame_jMenuItem7_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem7_actionPerformed(e);
+    adaptee.segmentationMenuItem_actionPerformed(e);
   }
 }
 
@@ -2649,7 +2649,7 @@ class MainFrame_jMenuItem8_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem8_actionPerformed(e);
+    adaptee.distributionMenuItem_actionPerformed(e);
   }
 }
 
@@ -2661,7 +2661,7 @@ class MainFrame_jMenuItem9_actionAdapter implements java.awt.event.ActionListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem9_actionPerformed(e);
+    adaptee.industryAdvantagesMenuItem_actionPerformed(e);
   }
 }
 
@@ -2673,7 +2673,7 @@ class MainFrame_jMenuItem10_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem10_actionPerformed(e);
+    adaptee.competitorAnalysisMenuItem_actionPerformed(e);
   }
 }
 
@@ -2685,7 +2685,7 @@ class MainFrame_jMenuItem11_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem11_actionPerformed(e);
+    adaptee.competitiveAdvantageMenuItem_actionPerformed(e);
   }
 }
 
@@ -2697,7 +2697,7 @@ class MainFrame_jMenuItem12_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem12_actionPerformed(e);
+    adaptee.positioningInConsumersMindsMenuItem_actionPerformed(e);
   }
 }
 
@@ -2709,7 +2709,7 @@ class MainFrame_jMenuItem13_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem13_actionPerformed(e);
+    adaptee.priceAwarenessMenuItem_actionPerformed(e);
   }
 }
 
@@ -2721,7 +2721,7 @@ class MainFrame_jMenuItem14_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem14_actionPerformed(e);
+    adaptee.promotionAndLifecycleMenuItem_actionPerformed(e);
   }
 }
 
@@ -2733,7 +2733,7 @@ class MainFrame_jMenuItem15_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem15_actionPerformed(e);
+    adaptee.promotionalMixMenuItem_actionPerformed(e);
   }
 }
 
@@ -2745,7 +2745,7 @@ class MainFrame_jMenuItem16_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem16_actionPerformed(e);
+    adaptee.bcgMatrixMenuItem_actionPerformed(e);
   }
 }
 
@@ -2757,7 +2757,7 @@ class MainFrame_jMenuItem17_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem17_actionPerformed(e);
+    adaptee.positioningAgainstCompetitionMenuItem_actionPerformed(e);
   }
 }
 
@@ -2769,7 +2769,7 @@ class MainFrame_jMenuItem18_actionAdapter implements java.awt.event.ActionListen
   }
 
   public void actionPerformed(ActionEvent e) {
-    adaptee.jMenuItem18_actionPerformed(e);
+    adaptee.priceAndPerformanceMenuItem_actionPerformed(e);
   }
 }
 

@@ -125,7 +125,7 @@ public class PreferencesTest {
     @Test
     public void maintenanceToolsStayOff() {
         assertFalse(Parameters.getTheInstance().isMaintenanceMode());
-        for (JMenuItem tool : new JMenuItem[] {f.analysisDebugDbmMenuItem, f.analysisParametersMenuItem, f.jMenuItem1, f.jMenuItem18}) {
+        for (JMenuItem tool : new JMenuItem[] {f.analysisDebugDbmMenuItem, f.analysisParametersMenuItem, f.factorsOfTheEnvironmentMenuItem, f.priceAndPerformanceMenuItem}) {
             assertEquals(1, tool.getActionListeners().length);
             assertNull(tool.getParent());
         }
