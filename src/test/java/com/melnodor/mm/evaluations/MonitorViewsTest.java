@@ -27,7 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J12-J14 in the full edition on the demo analysis PaintingEdge: Monitor > Evaluations, Strategies
+ * In the full edition on the demo analysis PaintingEdge: Monitor > Evaluations, Strategies
  * and Charts, every page of the table of contents clicked in its tree.
  */
 public class MonitorViewsTest {
@@ -46,7 +46,7 @@ public class MonitorViewsTest {
         Gui.closeAll();
     }
 
-    /** J12: 16 pages and the intro; banded texts; a link to its wizard page, and Back. */
+    /** 16 pages and the intro; banded texts; a link to its wizard page, and Back. */
     @Test
     public void evaluations() throws Exception {
         Map<String, String> pages = walk("Evaluations", EvaluationsToc.class);
@@ -59,7 +59,7 @@ public class MonitorViewsTest {
         linkAndBack("p1", "jr://wiz/45");
     }
 
-    /** J13: 13 pages and the intro, each text chosen by the quadrant of its ratings. */
+    /** 13 pages and the intro, each text chosen by the quadrant of its ratings. */
     @Test
     public void strategies() throws Exception {
         Map<String, String> pages = walk("Strategies", StrategiesToc.class);
@@ -76,7 +76,7 @@ public class MonitorViewsTest {
         "PriceSensitivityPerceivedDifferences", "PriceAwareness", "PriceAndPerformance", "PromotionAndLifecycle",
         "PromotionalMix", "Distribution"};
 
-    /** J14: 19 pages and the intro, each with the chart its title names drawn in it, the life cycle stage image. */
+    /** 19 pages and the intro, each with the chart its title names drawn in it, the life cycle stage image. */
     @Test
     public void charts() throws Exception {
         Map<String, String> pages = walk("Charts", ChartsToc.class);

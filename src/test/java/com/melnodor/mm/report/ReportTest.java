@@ -49,7 +49,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J15-J17 in the full edition on the demo analysis PaintingEdge: Report > View, Print, Export as
+ * In the full edition on the demo analysis PaintingEdge: Report > View, Print, Export as
  * PDF and as RTF.
  */
 public class ReportTest {
@@ -69,7 +69,7 @@ public class ReportTest {
     }
 
     /**
-     * J15: every section and its chart; the tree follows the scrolling; a jr:// link jumps to its
+     * Every section and its chart; the tree follows the scrolling; a jr:// link jumps to its
      * wizard page and Back returns; a glossary link opens its word; an http link goes to RuntimeOS.
      */
     @Test
@@ -136,7 +136,7 @@ public class ReportTest {
         }
     }
 
-    /** J15: an Error that generating the report raises again after its one retry reaches the caller. */
+    /** An Error that generating the report raises again after its one retry reaches the caller. */
     @Test(timeout = 60000)
     public void reportErrorEndsRetry() throws Exception {
         ReportPanel panel = new ReportPanel();
@@ -154,7 +154,7 @@ public class ReportTest {
         }
     }
 
-    /** J16: Report > Print opens the preview of the report, whose print button reaches the printing. */
+    /** Report > Print opens the preview of the report, whose print button reaches the printing. */
     @Test
     public void print() throws Exception {
         Gui.click(Gui.menuItem(f, "Report", "Print"));
@@ -184,7 +184,7 @@ public class ReportTest {
     }
 
     /**
-     * J17: Report > Export as PDF and as RTF write the report's sections and charts, then open the
+     * Report > Export as PDF and as RTF write the report's sections and charts, then open the
      * file the way the code does off Windows: through RuntimeOS.openFile.
      */
     @Test
