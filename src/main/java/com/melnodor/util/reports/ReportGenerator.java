@@ -144,7 +144,7 @@ public class ReportGenerator {
 
     /** strategies - 8 - Distribution Strategy */
     private void s_08() {
-        reportBuilder.addTitle(2, res.getString("8Distribution"), new StringBuffer().append(prefix).append(32).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("8Distribution"), new StringBuffer().append(prefix).append(32).toString());
         reportBuilder.addParagraph(items.get("report_s_08_distributstrat_body"));
         int iOffer = getInt("COMPLEXITY_OF_OFFERING");
         int iBuzz = getInt("CONSUMER_BUSINESS");
@@ -180,7 +180,7 @@ public class ReportGenerator {
 
     /** strategies - 7 - Promotional Strategy */
     private void s_07() {
-        reportBuilder.addTitle(2, res.getString("7Promotional_strategy"), new StringBuffer().append(prefix).append(31).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("7Promotional_strategy"), new StringBuffer().append(prefix).append(31).toString());
         reportBuilder.addParagraph(items.get("report_s_07_promostrat_body"));
 
         int iRisk = getInt("COMMERCIAL_RISK");
@@ -211,7 +211,7 @@ public class ReportGenerator {
 
     /** strategies - 6_ii - Pricing Strategy */
     private void s_06_ii() {
-        reportBuilder.addTitle(3, res.getString("62_Pricing"), new StringBuffer().append(prefix).append(30).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("62_Pricing"), new StringBuffer().append(prefix).append(30).toString());
 
         int iSens = getInt("PRICE_SENSITIVITY");
         int iOffer = getInt("PERCEIVED_DIFFERENCES_IN_OFFER");
@@ -241,7 +241,7 @@ public class ReportGenerator {
 
     /** strategies - 6_i - Pricing Strategy */
     private void s_06_i() {
-        reportBuilder.addTitle(3, res.getString("61_Pricing_strategy"), new StringBuffer().append(prefix).append(29).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("61_Pricing_strategy"), new StringBuffer().append(prefix).append(29).toString());
 
         int iCost = getInt("OPPORTUNITY_FOR_COST_REDUCTION");
         int iValue = getInt("OPPORTUNITY_FOR_VALUE_ADDED");
@@ -270,7 +270,7 @@ public class ReportGenerator {
 
     /** strategies - 6 - Pricing Strategy */
     private void s_06() {
-        reportBuilder.addTitle(2, res.getString("6Pricing"), new StringBuffer().append(prefix).append(28).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("6Pricing"), new StringBuffer().append(prefix).append(28).toString());
         reportBuilder.addParagraph(items.get("report_s_06_pricing_pricingstrat_pricing-pricing_body"));
         // This section adds only its level-2 title and body. The two subsections carry anchors 29
         // and 30, right after this section's 28.
@@ -280,7 +280,7 @@ public class ReportGenerator {
 
     /** strategies - 5 - Product Strategy */
     private void s_05() {
-        reportBuilder.addTitle(2, res.getString("5Product_strategy"), new StringBuffer().append(prefix).append(24).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("5Product_strategy"), new StringBuffer().append(prefix).append(24).toString());
         // In demo mode the body and each of the three subsections call demoScript. The same demo
         // text therefore appears four times in this section of an HTML report.
         if (!GeneratorUtil.DEMO) {
@@ -297,7 +297,7 @@ public class ReportGenerator {
 
     /** strategies - 5_iii - Marketing Mix */
     private void s_05_iii() {
-        reportBuilder.addTitle(3, res.getString("53_Marketing_mix"), new StringBuffer().append(prefix).append(27).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("53_Marketing_mix"), new StringBuffer().append(prefix).append(27).toString());
         if (!GeneratorUtil.DEMO) {
             reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_marketmix_body"));
             // lifecycle stage: I = introductory, G = growth, M = maturity, D = decline
@@ -354,7 +354,7 @@ public class ReportGenerator {
 
     /** strategies - 5_ii - Directional Investment Policy */
     private void s_05_ii() {
-        reportBuilder.addTitle(3, res.getString("52_Directional"), new StringBuffer().append(prefix).append(26).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("52_Directional"), new StringBuffer().append(prefix).append(26).toString());
 
         if (!GeneratorUtil.DEMO) {
 
@@ -392,7 +392,7 @@ public class ReportGenerator {
 
     /** strategies - 5_i - Portfolio Strategy */
     private void s_05_i() {
-        reportBuilder.addTitle(3, res.getString("51_Portfolio_strategy"), new StringBuffer().append(prefix).append(25).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("51_Portfolio_strategy"), new StringBuffer().append(prefix).append(25).toString());
 
         if (!GeneratorUtil.DEMO) {
             int iShare = getInt("MARKET_SHARE_RELATIVE");
@@ -425,7 +425,7 @@ public class ReportGenerator {
 
     /** strategies - 4 - Segmentation Strategy */
     private void s_04() {
-        reportBuilder.addTitle(2, res.getString("4Segmentation"), new StringBuffer().append(prefix).append(23).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("4Segmentation"), new StringBuffer().append(prefix).append(23).toString());
         reportBuilder.addParagraph(items.get("report_s_04_segment_body"));
         // Segmentation chart
         reportBuilder.addParagraph(items.get("report_s_04_segment_segmentingmarket_charttext"));
@@ -456,7 +456,7 @@ public class ReportGenerator {
 
     /** strategies - 3 - Competitive Advantage Strategy */
     private void s_03() {
-        reportBuilder.addTitle(2, res.getString("3Competitive"), new StringBuffer().append(prefix).append(22).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("3Competitive"), new StringBuffer().append(prefix).append(22).toString());
         int iAdv = getInt("COMPETITIVE_ADVANTAGE");
         int iScope = getInt("COMPETITIVE_SCOPE");
         reportBuilder.addParagraph(items.get("report_s_03_adv_competadvstrat_charttext"));
@@ -487,7 +487,7 @@ public class ReportGenerator {
 
     /** strategies - 2 - Reaction to Market Forces */
     private void s_02() {
-        reportBuilder.addTitle(2, res.getString("2Reaction_to_market"), new StringBuffer().append(prefix).append(21).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("2Reaction_to_market"), new StringBuffer().append(prefix).append(21).toString());
         reportBuilder.addParagraph(items.get("report_s_02_reaction_body"));
         // Threat score: the new-entrants rating is inverted by subtracting it from 11, then
         // averaged with the substitutes rating. Example: new entrants 3 and substitutes 6 give (11
@@ -568,7 +568,7 @@ public class ReportGenerator {
 
     /** strategies - 1 - Growth Strategy */
     private void s_01() {
-        reportBuilder.addTitle(2, res.getString("1Growth_strategy"), new StringBuffer().append(prefix).append(20).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("1Growth_strategy"), new StringBuffer().append(prefix).append(20).toString());
 
         if (!GeneratorUtil.DEMO) {
             reportBuilder.addParagraph(items.get("report_s_01_growth_growthstrat_body"));
@@ -611,9 +611,9 @@ public class ReportGenerator {
 
     /** analysis - 6 - Promotion */
     private void a_06() {
-        reportBuilder.addTitle(2, res.getString("6Promotion"), new StringBuffer().append(prefix).append(17).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("6Promotion"), new StringBuffer().append(prefix).append(17).toString());
         reportBuilder.addParagraph(items.get("report_a_06_promotion_body"));
-        reportBuilder.addTitle(2, res.getString("61_Promotional"), new StringBuffer().append(prefix).append(18).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("61_Promotional"), new StringBuffer().append(prefix).append(18).toString());
         reportBuilder.addParagraph(items.get("report_a_06_i_promotion_promosuit_lifecyclepromo_body"));
 
         reportBuilder.addParagraph(items.get("report_a_06_i_promotion_promosuit_lifecyclepromo_chattext"));
@@ -646,7 +646,7 @@ public class ReportGenerator {
 
     /** analysis - 5 - Pricing */
     private void a_05() {
-        reportBuilder.addTitle(2, res.getString("5Pricing"), new StringBuffer().append(prefix).append(14).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("5Pricing"), new StringBuffer().append(prefix).append(14).toString());
         reportBuilder.addParagraph(items.get("report_a_05_pricing_body1"));
         reportBuilder.addParagraph(items.get("report_a_05_pricing_body2"));
         reportBuilder.addParagraph(items.get("report_a_05_pricing_body3"));
@@ -659,7 +659,7 @@ public class ReportGenerator {
 
     /** analysis - 5_ii - pricing fit */
     private void a_05_ii() {
-        reportBuilder.addTitle(3, res.getString("52_Pricing_fit"), new StringBuffer().append(prefix).append(16).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("52_Pricing_fit"), new StringBuffer().append(prefix).append(16).toString());
 
         if (!GeneratorUtil.DEMO) {
             int iPrice = getInt("PRICE_RATE");
@@ -716,7 +716,7 @@ public class ReportGenerator {
 
     /** analysis - 5_i - pricing policy */
     private void a_05_i() {
-        reportBuilder.addTitle(3, res.getString("51_Pricing_policy"), new StringBuffer().append(prefix).append(15).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("51_Pricing_policy"), new StringBuffer().append(prefix).append(15).toString());
 
         reportBuilder.addParagraph(items.get("report_a_05_i_pricing_policy_body"));
 
@@ -749,7 +749,7 @@ public class ReportGenerator {
 
     /** analysis - 4 - product */
     private void a_04() {
-        reportBuilder.addTitle(2, res.getString("4Product"), new StringBuffer().append(prefix).append(10).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("4Product"), new StringBuffer().append(prefix).append(10).toString());
         reportBuilder.addParagraph(items.get("report_a_04_product_body"));
 
         a_04_i();
@@ -759,7 +759,7 @@ public class ReportGenerator {
 
     // analysis - 4_iii - positioning in consumers' minds
     private void a_04_iii() {
-        reportBuilder.addTitle(3, res.getString("43_Positioning_in"), new StringBuffer().append(prefix).append(13).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("43_Positioning_in"), new StringBuffer().append(prefix).append(13).toString());
         if (!GeneratorUtil.DEMO) {
             reportBuilder.addParagraph(items.get("report_a_04_iii_product_consum_body"));
 
@@ -790,7 +790,7 @@ public class ReportGenerator {
 
     // analysis - 4_ii - positioning against the competition
     private void a_04_ii() {
-        reportBuilder.addTitle(3, res.getString("42_Positioning"), new StringBuffer().append(prefix).append(12).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("42_Positioning"), new StringBuffer().append(prefix).append(12).toString());
 
         // EvalParam7 selects which positioning statement is shown
         if (!GeneratorUtil.DEMO) {
@@ -830,7 +830,7 @@ public class ReportGenerator {
 
     // analysis - 4_i - portfolio position
     private void a_04_i() {
-        reportBuilder.addTitle(3, res.getString("41_Portfolio_position"), new StringBuffer().append(prefix).append(11).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("41_Portfolio_position"), new StringBuffer().append(prefix).append(11).toString());
         int iRel = getInt("MARKET_SHARE_RELATIVE");
         int iGrow = getInt("MARKET_GROWTH");
         reportBuilder.addParagraph(items.get("report_a_04_i_product_portfolio_body1"));
@@ -858,7 +858,7 @@ public class ReportGenerator {
 
     // analysis - 3 - business strengths
     private void a_03() {
-        reportBuilder.addTitle(2, res.getString("3Business_strengths"), new StringBuffer().append(prefix).append(9).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("3Business_strengths"), new StringBuffer().append(prefix).append(9).toString());
         // Business-strength score: the sum of four ratings. The bounds 16 and 28 are four times
         // the per-factor bounds 4 and 7. Example: value of offering 5.0, relative share 6,
         // reputation 7 and loyalty 4 give 22, the average band. Every finite sum picks exactly one
@@ -877,7 +877,7 @@ public class ReportGenerator {
 
     // analysis - 2 - industry and competition
     private void a_02() {
-        reportBuilder.addTitle(2, res.getString("2Industry_and"), new StringBuffer().append(prefix).append(4).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("2Industry_and"), new StringBuffer().append(prefix).append(4).toString());
         reportBuilder.addParagraph(items.get("report_a_02_industrycomp_body"));
         a_02_i();
         a_02_ii();
@@ -887,7 +887,7 @@ public class ReportGenerator {
 
     // analysis - 2_iv - competitor analysis
     private void a_02_iv() {
-        reportBuilder.addTitle(3, res.getString("24_Competitor"), new StringBuffer().append(prefix).append(8).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("24_Competitor"), new StringBuffer().append(prefix).append(8).toString());
         reportBuilder.addParagraph(items.get("report_a_02_iv_industrycomp_analysis_competanalysis_body1"));
         reportBuilder.addParagraph(items.get("report_a_02_iv_industrycomp_analysis_competanalysis_body2"));
         // The four statement groups below are added unconditionally, because no rating chooses
@@ -914,7 +914,7 @@ public class ReportGenerator {
 
     // analysis - 2_iii - type of competitive advantage
     private void a_02_iii() {
-        reportBuilder.addTitle(3, res.getString("23_Type_of"), new StringBuffer().append(prefix).append(7).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("23_Type_of"), new StringBuffer().append(prefix).append(7).toString());
         reportBuilder.addParagraph(items.get("report_a_02_iii_industrycomp_compet_body"));
         int scope = getInt("COMPETITIVE_SCOPE");
         int advantage = getInt("COMPETITIVE_ADVANTAGE");
@@ -988,7 +988,7 @@ public class ReportGenerator {
 
     // analysis - 2_ii - industry advantages
     private void a_02_ii() {
-        reportBuilder.addTitle(3, res.getString("22_Industry"), new StringBuffer().append(prefix).append(6).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("22_Industry"), new StringBuffer().append(prefix).append(6).toString());
         reportBuilder.addParagraph(items.get("report_a_02_ii_industrycomp_industry_body"));
         // SIZE-OF-ADVANTAGE  < 5.5  and WAYS-TO-OBTAIN-ADVANTAGE < 5.5
         // SIZE-OF-ADVANTAGE  < 5.5  and WAYS-TO-OBTAIN-ADVANTAGE > 5.5
@@ -1112,7 +1112,7 @@ public class ReportGenerator {
 
     // analysis - 2_i - potential for profit
     private void a_02_i() {
-        reportBuilder.addTitle(3, res.getString("21_Potential_for"), new StringBuffer().append(prefix).append(5).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("21_Potential_for"), new StringBuffer().append(prefix).append(5).toString());
         if (!GeneratorUtil.DEMO) {
             reportBuilder.addParagraph(items.get("report_a_02_i_industryattract_potential_body"));
 
@@ -1291,9 +1291,9 @@ public class ReportGenerator {
 
     // analysis - 1 - environment
     private void a_01() {
-        reportBuilder.addTitle(2, res.getString("1Environment"), new StringBuffer().append(prefix).append(2).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_MEDIUM, res.getString("1Environment"), new StringBuffer().append(prefix).append(2).toString());
         reportBuilder.addParagraph(items.get("report_a_01_environment_body"));
-        reportBuilder.addTitle(3, res.getString("11_Environment_and"), new StringBuffer().append(prefix).append(3).toString());
+        reportBuilder.addTitle(AbstractReportBuilder.TITLE_SMALL, res.getString("11_Environment_and"), new StringBuffer().append(prefix).append(3).toString());
         // Environment score: the sum of the five factor ratings, with bounds 20 and 35, which are
         // five times 4 and 7. Example: 3 + 5 + 6 + 4 + 2 = 20 falls in the medium band, because
         // that test includes both ends. Exactly one helper runs for any sum.
