@@ -29,7 +29,7 @@ import javax.swing.JFrame;
  */
 public class RTFReportBuilder extends AbstractReportBuilder {
 
-    private RtfWriter pdfWriter;
+    private RtfWriter rtfWriter;
     private com.lowagie.text.Document rtfDocument = new com.lowagie.text.Document();
 
 
@@ -43,7 +43,7 @@ public class RTFReportBuilder extends AbstractReportBuilder {
 
         // With a null file, no writer is attached to the document.
         if (rtfFile != null) {
-            pdfWriter = RtfWriter.getInstance(rtfDocument,
+            rtfWriter = RtfWriter.getInstance(rtfDocument,
                     new FileOutputStream(rtfFile));
         }
 
@@ -325,7 +325,7 @@ public class RTFReportBuilder extends AbstractReportBuilder {
         closeListSection();
         try{
            
-            pdfWriter.close();
+            rtfWriter.close();
         }catch(Exception ex){
             System.err.println(ex.getMessage());
         }
