@@ -201,13 +201,13 @@ public class RTFReportBuilder extends AbstractReportBuilder {
         int alignment = Paragraph.ALIGN_UNDEFINED;
         // 1 = left, 2 = center, 3 = right
         switch (align) {
-            case 1:
+            case ALIGN_LEFT:
                 alignment = Paragraph.ALIGN_LEFT;
                 break;
-            case 2:
+            case ALIGN_CENTER:
                 alignment = Paragraph.ALIGN_CENTER;
                 break;
-            case 3:
+            case ALIGN_RIGHT:
                 alignment = Paragraph.ALIGN_RIGHT;
                 break;
 
@@ -255,13 +255,13 @@ public class RTFReportBuilder extends AbstractReportBuilder {
 
             // 1 = first level title, 2 = second, 3 = third
             switch (size) {
-                case 1:
+                case TITLE_BIG:
                     fontSize = 16f;
                     break;
-                case 2:
+                case TITLE_MEDIUM:
                     fontSize = 14f;
                     break;
-                case 3:
+                case TITLE_SMALL:
                     fontSize = 13f;
                     break;
 
@@ -273,14 +273,14 @@ public class RTFReportBuilder extends AbstractReportBuilder {
 
             // 1 = left, 2 = center, 3 = right
             switch (align) {
-                case 1:
+                case ALIGN_LEFT:
                     alignment = Paragraph.ALIGN_LEFT;
                     break;
-                case 2:
+                case ALIGN_CENTER:
                     alignment = Paragraph.ALIGN_CENTER;
 
                     break;
-                case 3:
+                case ALIGN_RIGHT:
                     alignment = Paragraph.ALIGN_RIGHT;
                     break;
 
