@@ -301,10 +301,10 @@ public class ReportGenerator {
         if (!GeneratorUtil.DEMO) {
             reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_marketmix_body"));
             // lifecycle stage: I = introductory, G = growth, M = maturity, D = decline
-            String sBuzz = getString("LIFECYCLE");
+            String sLife = getString("LIFECYCLE");
             // Lifecycle codes are compared case-sensitively. An unrecognised code adds no
             // statement, body or image, yet the source paragraph and link below are still added.
-            if (sBuzz.equals("I")) {
+            if (sLife.equals("I")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_intro_marketmix1_statement"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_intro_marketmix1_body"));
                 // The image path depends on the default locale's language. An English default
@@ -312,17 +312,17 @@ public class ReportGenerator {
                 // copy of the four stage images.
                 reportBuilder.addImage("/reports/" + Locale.getDefault().getLanguage() + "/Charts/IntroductoryStage.png");
             }
-            if (sBuzz.equals("G")) {
+            if (sLife.equals("G")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_growth_marketmix2_statement"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_growth_marketmix2_body"));
                 reportBuilder.addImage("/reports/" + Locale.getDefault().getLanguage() + "/Charts/GrowthStage.png");
             }
-            if (sBuzz.equals("M")) {
+            if (sLife.equals("M")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_maturity_marketmix3_statement"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_maturity_marketmix3_body"));
                 reportBuilder.addImage("/reports/" + Locale.getDefault().getLanguage() + "/Charts/MaturityStage.png");
             }
-            if (sBuzz.equals("D")) {
+            if (sLife.equals("D")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_decline_marketmix4_statement"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_decline_marketmix4_body"));
                 reportBuilder.addImage("/reports/" + Locale.getDefault().getLanguage() + "/Charts/DeclineStage.png");
@@ -331,19 +331,19 @@ public class ReportGenerator {
             reportBuilder.addLink(1, items.get("report_s_05_iii_productstrat_mix_marketmix_link"), "jr://wiz/11");
             // This second pass over the same code adds the title and strategy after the source and
             // link. Both passes must test the same letters so the two halves describe one stage.
-            if (sBuzz.equals("I")) {
+            if (sLife.equals("I")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_intro_marketmix1_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_intro_marketmix1_strategy"));
             }
-            if (sBuzz.equals("G")) {
+            if (sLife.equals("G")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_growth_marketmix2_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_growth_marketmix2_strategy"));
             }
-            if (sBuzz.equals("M")) {
+            if (sLife.equals("M")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_maturity_marketmix3_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_maturity_marketmix3_strategy"));
             }
-            if (sBuzz.equals("D")) {
+            if (sLife.equals("D")) {
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_decline_marketmix4_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_iii_productstrat_mix_decline_marketmix4_strategy"));
             }
@@ -361,21 +361,21 @@ public class ReportGenerator {
             // These two ratings are read as doubles, unlike the int-based quadrant tests. A value
             // of exactly 5.5 therefore matches none of the four branches, and no policy title or
             // body is added. The chart, source and links below are still added.
-            double iInd = getDouble("INDUSTRY_ATTRACTIVNESS");
-            double iBuzz = getDouble("BUSINESS_STRENGHTS");
-            if (iInd < 5.5 && iBuzz < 5.5) {
+            double dInd = getDouble("INDUSTRY_ATTRACTIVNESS");
+            double dBuzz = getDouble("BUSINESS_STRENGHTS");
+            if (dInd < 5.5 && dBuzz < 5.5) {
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__LT___LT__directpolicy1_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__LT___LT__directpolicy1_body"));
             }
-            if (iInd > 5.5 && iBuzz < 5.5) {
+            if (dInd > 5.5 && dBuzz < 5.5) {
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__LT___GT__directpolicy2_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__LT___GT__directpolicy2_body"));
             }
-            if (iInd < 5.5 && iBuzz > 5.5) {
+            if (dInd < 5.5 && dBuzz > 5.5) {
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__GT___LT__directpolicy3_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__GT___LT__directpolicy3_body"));
             }
-            if (iInd > 5.5 && iBuzz > 5.5) {
+            if (dInd > 5.5 && dBuzz > 5.5) {
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__GT___GT__directpolicy4_title"), true);
                 reportBuilder.addParagraph(items.get("report_s_05_ii_productstrat_investpolicy__GT___GT__directpolicy4_body"));
             }
@@ -1297,18 +1297,18 @@ public class ReportGenerator {
         // Environment score: the sum of the five factor ratings, with bounds 20 and 35, which are
         // five times 4 and 7. Example: 3 + 5 + 6 + 4 + 2 = 20 falls in the medium band, because
         // that test includes both ends. Exactly one helper runs for any sum.
-        int i = (getInt("CULTURAL_CHANGES") + getInt("DEMOGRAPHIC_TRENDS")) + getInt("GOVERNMENT_ACTIONS");
-        int k = getInt("ECONOMIC_TRENDS");
-        int l = getInt("RAPID_TECHNOLOGICAL_DEVELOPMEN");
-        i = (i + k) + l;
+        int score = (getInt("CULTURAL_CHANGES") + getInt("DEMOGRAPHIC_TRENDS")) + getInt("GOVERNMENT_ACTIONS");
+        int economic = getInt("ECONOMIC_TRENDS");
+        int technological = getInt("RAPID_TECHNOLOGICAL_DEVELOPMEN");
+        score = (score + economic) + technological;
 
-        if (i < 20) {
+        if (score < 20) {
             a_01_i_1();
         }
-        if (i >= 20 && i <= 35) {
+        if (score >= 20 && score <= 35) {
             a_01_i_2();
         }
-        if (i > 35) {
+        if (score > 35) {
             a_01_i_3();
         }
         // Factors of the environment chart
