@@ -492,7 +492,7 @@ public class ReportGenerator {
         // Threat score: the new-entrants rating is inverted by subtracting it from 11, then
         // averaged with the substitutes rating. Example: new entrants 3 and substitutes 6 give (11
         // - 3 + 6) / 2 = 7.0, the high side.
-        double dThreat = (11 - getDouble("THREAT_OF_NEW_ENTRANTS") + getInt("THREAT_OF_SUBSTITUTES")) / (double) 2;
+        double dThreat = (11 - getDouble("THREAT_OF_NEW_ENTRANTS") + getInt("THREAT_OF_SUBSTITUTES")) / 2;
         double dBargain = getDouble("BARGAINING_POWER_OF_BUYERS");
         // The high side of both tests uses ">= 5.5", so a score of exactly 5.5 counts as high. For
         // example, new entrants 4 and substitutes 4 give (11 - 4 + 4) / 2 = 5.5. Every value falls
