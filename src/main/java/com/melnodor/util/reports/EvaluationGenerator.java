@@ -24,7 +24,7 @@ class EvaluationGenerator
 
     /**
      * Declared as the abstract type so the p and r methods use only the common builder calls. DEMO
-     * is the one place that needs the HTML subtype. getStrategyContent reads back from this same
+     * is the one place that needs the HTML subtype. getEvaluationContent reads back from this same
      * field.
      */
     AbstractReportBuilder reportBuilder = HTMLReportBuilder.getInstance();
@@ -40,7 +40,7 @@ class EvaluationGenerator
      * Returns what the builder holds after the p, r and DEMO calls. This class adds nothing of its
      * own at this point.
      */
-    String getStrategyContent()
+    String getEvaluationContent()
     {
         return reportBuilder.getReportContent();
     }

@@ -309,7 +309,7 @@ public class GeneratorUtil
 			eval.reportBuilder.closeReport();
 
 			// show report
-			s = eval.getStrategyContent();
+			s = eval.getEvaluationContent();
 		}
 
 		if ( url.startsWith( NavigationController.URL_PREFIX_STRATEGIES ) )
