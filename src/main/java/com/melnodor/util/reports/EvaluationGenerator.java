@@ -632,12 +632,12 @@ class EvaluationGenerator
         if (dEntr >= 4.0 && dEntr <= 7.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_newentr__GT__EQ_4_link"), "jr://res/Evaluations/r34");
         if (dEntr > 7.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_newentr__GT_7_link"), "jr://res/Evaluations/r34");
 
-              // COMPETITIVE_RIVALRY is read with getDouble despite the i prefix, so a value such
+              // COMPETITIVE_RIVALRY is read with getDouble, so a value such
               // as 7.5 falls in the top band.
-              double iRivalry = ReportGenerator.getDouble("COMPETITIVE_RIVALRY");
-        if (iRivalry < 4.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_rivalry__LT_4_link"), "jr://res/Evaluations/r342");
-        if (iRivalry >= 4.0 && iRivalry <= 7.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_rivalry__GT__EQ_4__LT__EQ_7_link"), "jr://res/Evaluations/r342");
-        if (iRivalry > 7.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_rivalry__GT_7_link"), "jr://res/Evaluations/r342");
+              double dRivalry = ReportGenerator.getDouble("COMPETITIVE_RIVALRY");
+        if (dRivalry < 4.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_rivalry__LT_4_link"), "jr://res/Evaluations/r342");
+        if (dRivalry >= 4.0 && dRivalry <= 7.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_rivalry__GT__EQ_4__LT__EQ_7_link"), "jr://res/Evaluations/r342");
+        if (dRivalry > 7.0)       reportBuilder.addLink(1, items.get("eval_r3_potential_rivalry__GT_7_link"), "jr://res/Evaluations/r342");
     }
 
 
