@@ -119,9 +119,7 @@ public class ReportItemHash
 			factory.setValidating( validating );
 
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			Document doc = builder.parse( file.openStream() );
-
-			return doc;
+			return builder.parse( file.openStream() );
 		}
 		catch ( Exception e )
 		{
