@@ -41,21 +41,21 @@ public class EvalCalc {
     public int EvalParam11() {
         // Starting at 50 makes the result the smallest of the five ratings, capped at 50; e.g. 7,
         // 3, 9, 4, 5 returns 3.
-        int max = 50;
+        int min = 50;
         int p;
 
-        if((p=dBm.getEnvironmentsQDS().getInt("RAPID_TECHNOLOGICAL_DEVELOPMEN"))<max)
-            max = p;
-        if((p=dBm.getEnvironmentsQDS().getInt("DEMOGRAPHIC_TRENDS"))<max)
-            max = p;
-        if((p=dBm.getEnvironmentsQDS().getInt("CULTURAL_CHANGES"))<max)
-            max = p;
-        if((p=dBm.getEnvironmentsQDS().getInt("ECONOMIC_TRENDS"))<max)
-            max = p;
-        if((p=dBm.getEnvironmentsQDS().getInt("GOVERNMENT_ACTIONS"))<max)
-            max = p;
+        if((p=dBm.getEnvironmentsQDS().getInt("RAPID_TECHNOLOGICAL_DEVELOPMEN"))<min)
+            min = p;
+        if((p=dBm.getEnvironmentsQDS().getInt("DEMOGRAPHIC_TRENDS"))<min)
+            min = p;
+        if((p=dBm.getEnvironmentsQDS().getInt("CULTURAL_CHANGES"))<min)
+            min = p;
+        if((p=dBm.getEnvironmentsQDS().getInt("ECONOMIC_TRENDS"))<min)
+            min = p;
+        if((p=dBm.getEnvironmentsQDS().getInt("GOVERNMENT_ACTIONS"))<min)
+            min = p;
 
-        return max;
+        return min;
     }
 
     public int EvalParam12() {
