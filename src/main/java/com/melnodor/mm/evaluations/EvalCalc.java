@@ -11,7 +11,7 @@ import java.util.ResourceBundle;
 public class EvalCalc {
     static ResourceBundle res = ResourceBundle.getBundle("com.melnodor.mm.evaluations.Res");
     DBm dBm;
-    private char []v;
+    private char []positions;
   /**
    * A failure in jbInit is only printed and leaves dBm null, so every later evaluation call throws
    * NullPointerException.
@@ -103,10 +103,10 @@ public class EvalCalc {
     }
     /**
      * Returns 2 when all six parameters are 'i', 3 when all six are 'g', and 1 for any mix; the
-     * six positions stay in v.
+     * six stay in positions.
      */
     public Integer EvalParam7() {
-        v = new char[] {
+        positions = new char[] {
             getPosition("PERFORMANCE"),
             getPosition("FEATURES"),
             getPosition("BRAND_RECOG"),
@@ -114,9 +114,9 @@ public class EvalCalc {
             getPosition("RELIABILITY"),
             getPosition("PRICE_RATE")
     };
-        if(v[0]=='i'&&v[1]=='i'&&v[2]=='i'&&v[3]=='i'&&v[4]=='i'&&v[5]=='i')
+        if(positions[0]=='i'&&positions[1]=='i'&&positions[2]=='i'&&positions[3]=='i'&&positions[4]=='i'&&positions[5]=='i')
             return new Integer(2);
-        else if(v[0]=='g'&&v[1]=='g'&&v[2]=='g'&&v[3]=='g'&&v[4]=='g'&&v[5]=='g')
+        else if(positions[0]=='g'&&positions[1]=='g'&&positions[2]=='g'&&positions[3]=='g'&&positions[4]=='g'&&positions[5]=='g')
             return new Integer(3);
         else return new Integer(1);
     }
