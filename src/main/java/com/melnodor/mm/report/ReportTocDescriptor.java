@@ -18,13 +18,12 @@ public class ReportTocDescriptor extends TocEntry {
     private int pgNumber; //the value of the page number
 
     /**
-     * t is the title and u the url, both handed to TocEntry; r is the report file name and l the
-     * level.
+     * The title and the url are handed to TocEntry; repFile is the report file name.
      */
-    public ReportTocDescriptor(String t, String r, int l, String u) {
-        super(t, u);
-        this.repFile = r;
-        this.level = l;
+    public ReportTocDescriptor(String title, String repFile, int level, String url) {
+        super(title, url);
+        this.repFile = repFile;
+        this.level = level;
     }
 
     /**
