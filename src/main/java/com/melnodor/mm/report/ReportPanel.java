@@ -100,21 +100,21 @@ public class ReportPanel extends ContentPanel {
         // onEnterPanel.
         for (boolean retried = false; ; retried = true) {
             try {
-                long l = System.currentTimeMillis();
+                long start = System.currentTimeMillis();
                 ReportGenerator rg = new ReportGenerator();
                 String sReportContent = rg.getReportContent();
                 this.reportViewer.setText(sReportContent);
                 // Logs the generation time in milliseconds.
-                System.err.println("Report generate... " + ( System.currentTimeMillis() - l ));
+                System.err.println("Report generate... " + ( System.currentTimeMillis() - start ));
                 System.gc();
                 return;
-            } catch (java.lang.Error r) {
+            } catch (java.lang.Error error) {
                 if (retried) {
-                    throw r;
+                    throw error;
                 }
                 System.gc();
                 System.err.println("Grumnaaaaaah");
-                r.printStackTrace();
+                error.printStackTrace();
                 System.gc();
             }
         }
