@@ -199,11 +199,11 @@ public void print2() throws Exception
     {
 	if (pane.getText().length() > 0) {
 	    // Maps the top edge of the visible area to a document offset.
-	    int selElement = pane.viewToModel(new Point (0, e.getValue()));
+	    int selOffset = pane.viewToModel(new Point (0, e.getValue()));
 	    int i;
 
 	    // the last anchor above the visible position gives the current page
-	    for (HTMLDocument.Iterator it = ((HTMLDocument)pane.getDocument()).getIterator(HTML.Tag.A); (i=it.getStartOffset())<=selElement && i!=-1; it.next()) {
+	    for (HTMLDocument.Iterator it = ((HTMLDocument)pane.getDocument()).getIterator(HTML.Tag.A); (i=it.getStartOffset())<=selOffset && i!=-1; it.next()) {
 		SimpleAttributeSet sas=(SimpleAttributeSet)it.getAttributes();
 		String s=sas.toString();
 		// substring(3) drops "id" and one separator character, and trim removes surrounding
