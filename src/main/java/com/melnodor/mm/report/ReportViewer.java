@@ -114,7 +114,7 @@ public void setText(String t)
 	    PrintController.getInstance().preview(pane,printPane);	    
 	}
 	
-public void print2() throws Exception
+public void printAsPDF() throws Exception
 {
 	MainFrame frame=MainApp.getFrame();
 	if(frame.DEMO)
@@ -143,8 +143,8 @@ public void print2() throws Exception
 		}
 		finally
 		{
-		    // Hiding the progress dialog is what lets print2 continue past pd.setVisible(true). The
-		    // hide is queued on the event thread, which runs print2, so it comes only once the
+		    // Hiding the progress dialog is what lets printAsPDF continue past pd.setVisible(true). The
+		    // hide is queued on the event thread, which runs printAsPDF, so it comes only once the
 		    // dialog is up, even when generation ends first.
 		    SwingUtilities.invokeLater(new Runnable()
 		    {
