@@ -12,7 +12,7 @@ public class ChartsManager {
   static ResourceBundle res = ResourceBundle.getBundle("com.melnodor.mm.charts.Res");
 
   /**
-   * The colour code picks the cached image: COLOR_WHITE uses i1, COLOR_BLUE uses i2.
+   * The colour code picks the cached image: COLOR_WHITE uses whiteImage, COLOR_BLUE uses blueImage.
    */
   public static final int COLOR_WHITE = 1;
   public static final int COLOR_BLUE  = 2;
@@ -28,17 +28,17 @@ public class ChartsManager {
 
     private boolean valid = false;
     public DefaultMMChart chart;
-    public Image i1 = null;
-    public boolean i1Valid = false;
-    public Image i2 = null;
-    public boolean i2Valid = false;
+    public Image whiteImage = null;
+    public boolean whiteImageValid = false;
+    public Image blueImage = null;
+    public boolean blueImageValid = false;
   }
 
   /**
    * Maps chart name to ChartEntry. Keys must match createChartForEntry and ChartImagesDictionary,
    * because getImage with an unknown name throws NullPointerException.
    */
-  private Hashtable dic = new Hashtable();
+  private Hashtable chartEntries = new Hashtable();
 
   private static ChartsManager theInstance = null;
 
@@ -52,25 +52,25 @@ public class ChartsManager {
    * Every entry starts without a chart object; getImage builds it on first request.
    */
   private ChartsManager() {
-    dic.put("BCGMatrix", new ChartEntry(null));
-    dic.put("CompetitiveAdvantage", new ChartEntry(null));
-    dic.put("CompetitorAnalysis", new ChartEntry(null));
-    dic.put("DirectionalInvestmentPolicy", new ChartEntry(null));
-    dic.put("Distribution", new ChartEntry(null));
-    dic.put("FactorsOfTheEnvironment", new ChartEntry(null));
-    dic.put("IndustryAdvantages", new ChartEntry(null));
-    dic.put("IndustryAttractiveness", new ChartEntry(null));
-    dic.put("Lifecycle", new ChartEntry(null));
-    dic.put("PositioningAgainstCompetition", new ChartEntry(null));
-    dic.put("PositioningInConsumersMinds", new ChartEntry(null));
-    dic.put("PriceAndPerformance", new ChartEntry(null));
-    dic.put("PriceAwareness", new ChartEntry(null));
-    dic.put("PriceSensitivityPerceivedDifferences", new ChartEntry(null));
-    dic.put("PricingStrategy", new ChartEntry(null));
-    dic.put("PromotionalMix", new ChartEntry(null));
-    dic.put("PromotionAndLifecycle", new ChartEntry(null));
-    dic.put("ReactionToMarketForces", new ChartEntry(null));
-    dic.put("Segmentation", new ChartEntry(null));
+    chartEntries.put("BCGMatrix", new ChartEntry(null));
+    chartEntries.put("CompetitiveAdvantage", new ChartEntry(null));
+    chartEntries.put("CompetitorAnalysis", new ChartEntry(null));
+    chartEntries.put("DirectionalInvestmentPolicy", new ChartEntry(null));
+    chartEntries.put("Distribution", new ChartEntry(null));
+    chartEntries.put("FactorsOfTheEnvironment", new ChartEntry(null));
+    chartEntries.put("IndustryAdvantages", new ChartEntry(null));
+    chartEntries.put("IndustryAttractiveness", new ChartEntry(null));
+    chartEntries.put("Lifecycle", new ChartEntry(null));
+    chartEntries.put("PositioningAgainstCompetition", new ChartEntry(null));
+    chartEntries.put("PositioningInConsumersMinds", new ChartEntry(null));
+    chartEntries.put("PriceAndPerformance", new ChartEntry(null));
+    chartEntries.put("PriceAwareness", new ChartEntry(null));
+    chartEntries.put("PriceSensitivityPerceivedDifferences", new ChartEntry(null));
+    chartEntries.put("PricingStrategy", new ChartEntry(null));
+    chartEntries.put("PromotionalMix", new ChartEntry(null));
+    chartEntries.put("PromotionAndLifecycle", new ChartEntry(null));
+    chartEntries.put("ReactionToMarketForces", new ChartEntry(null));
+    chartEntries.put("Segmentation", new ChartEntry(null));
   }
 
   public ByteArrayInputStream getPngStream(String imagename) {
@@ -82,12 +82,12 @@ public class ChartsManager {
    * again, and old images stay referenced until replaced.
    */
   public void invalidateAll() {
-    Enumeration e = dic.elements();
+    Enumeration e = chartEntries.elements();
     while (e.hasMoreElements()) {
       ChartEntry entry = (ChartEntry)e.nextElement();
       if (entry == null) continue;
-      entry.i1Valid = false;
-      entry.i2Valid = false;
+      entry.whiteImageValid = false;
+      entry.blueImageValid = false;
     }
   }
 
@@ -95,10 +95,10 @@ public class ChartsManager {
    * Unknown chart names are ignored.
    */
   public void invalidateChart(String chartName) {
-    ChartEntry entry = (ChartEntry)dic.get(chartName);
+    ChartEntry entry = (ChartEntry)chartEntries.get(chartName);
     if (entry == null) return;
-    entry.i1Valid = false;
-    entry.i2Valid = false;
+    entry.whiteImageValid = false;
+    entry.blueImageValid = false;
   }
 
   public void validateAllImages() {
@@ -111,21 +111,21 @@ public class ChartsManager {
    */
   private synchronized void validateImage(ChartEntry entry, int color) {
     if (color == COLOR_WHITE) {
-      if (entry.i1Valid) return; //already valid
+      if (entry.whiteImageValid) return; //already valid
       try {
         entry.chart.init();
-        entry.i1 = entry.chart.getImage(new Color(255,255,255));
-        entry.i1Valid = true;
+        entry.whiteImage = entry.chart.getImage(new Color(255,255,255));
+        entry.whiteImageValid = true;
       } catch (Exception ex) {
         ex.printStackTrace();
       }
     } else if (color == COLOR_BLUE) {
-      if (entry.i2Valid) return; //already valid;
+      if (entry.blueImageValid) return; //already valid;
       try {
         entry.chart.init();
         // Light blue background, RGB 222/235/255, for the COLOR_BLUE image.
-        entry.i2 = entry.chart.getImage(new Color(222, 235, 255));
-        entry.i2Valid = true;
+        entry.blueImage = entry.chart.getImage(new Color(222, 235, 255));
+        entry.blueImageValid = true;
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -141,15 +141,15 @@ public class ChartsManager {
    */
   public Image getImage(String imageName, int color) {
     System.out.println(new StringBuffer("ChartsManager: request for ").append(imageName).append("/").append((color == COLOR_WHITE)?"white":"blue").toString());
-    ChartEntry entry = (ChartEntry)dic.get(imageName);
+    ChartEntry entry = (ChartEntry)chartEntries.get(imageName);
 
     if (entry.chart == null) //chart is created lazily on first request
       entry.chart = createChartForEntry(imageName);
 
     validateImage(entry, color);
     switch (color) {
-      case COLOR_WHITE: return entry.i1;
-      case COLOR_BLUE:  return entry.i2;
+      case COLOR_WHITE: return entry.whiteImage;
+      case COLOR_BLUE:  return entry.blueImage;
       default: new Exception("oops").printStackTrace();
     }
     return null;
