@@ -22,11 +22,11 @@ public class DebugChartDialog extends JDialog {
   JPanel panel1 = new JPanel();
   MMChart chart;
   BorderLayout borderLayout1 = new BorderLayout();
-  JPanel jPanel1 = new JPanel();
-  JButton jButton1 = new JButton();
-  JButton jButton2 = new JButton();
+  JPanel buttonPanel = new JPanel();
+  JButton exportButton = new JButton();
+  JButton closeButton = new JButton();
   ChartPanel chartPanel = new ChartPanel();
-  JButton jButton3 = new JButton();
+  JButton showBoundsButton = new JButton();
 
   /**
    * chart must be non-null. Otherwise postInit throws, the exception is printed, and pack() is
@@ -63,30 +63,30 @@ public class DebugChartDialog extends JDialog {
     
     // Always modal, whatever modal argument the constructor received.
     setModal(true);
-    jButton1.setText("Export");
-    jButton1.addActionListener(new DebugChartDialog_jButton1_actionAdapter(this));
-    jButton2.setText("Close");
-    jButton2.addActionListener(new DebugChartDialog_jButton2_actionAdapter(this));
-    jButton3.setText("Show Bounds");
-    jButton3.addActionListener(new DebugChartDialog_jButton3_actionAdapter(this));
+    exportButton.setText("Export");
+    exportButton.addActionListener(new DebugChartDialog_jButton1_actionAdapter(this));
+    closeButton.setText("Close");
+    closeButton.addActionListener(new DebugChartDialog_jButton2_actionAdapter(this));
+    showBoundsButton.setText("Show Bounds");
+    showBoundsButton.addActionListener(new DebugChartDialog_jButton3_actionAdapter(this));
     getContentPane().add(panel1);
-    panel1.add(jPanel1, BorderLayout.SOUTH);
-    jPanel1.add(jButton1, null);
-    jPanel1.add(jButton2, null);
-    jPanel1.add(jButton3, null);
+    panel1.add(buttonPanel, BorderLayout.SOUTH);
+    buttonPanel.add(exportButton, null);
+    buttonPanel.add(closeButton, null);
+    buttonPanel.add(showBoundsButton, null);
     panel1.add(chartPanel, BorderLayout.CENTER);
   }
 
-  void jButton1_actionPerformed(ActionEvent e) {
+  void exportButton_actionPerformed(ActionEvent e) {
     // Writes to the fixed path c:/chart.png.
     chart.createPNG("c:/chart.png");
   }
 
-  void jButton2_actionPerformed(ActionEvent e) {
+  void closeButton_actionPerformed(ActionEvent e) {
     dispose();
   }
 
-  void jButton3_actionPerformed(ActionEvent e) {
+  void showBoundsButton_actionPerformed(ActionEvent e) {
     // Prints to standard output only.
     System.out.println(chart.getChart().getCoordSystem().getBounds());
   }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Export button clicks to jButton1_actionPerformed on the dialog.
+ * Forwards Export button clicks to exportButton_actionPerformed on the dialog.
  */
 class DebugChartDialog_jButton1_actionAdapter implements ActionListener {
   DebugChartDialog adaptee;
@@ -13,6 +13,6 @@ class DebugChartDialog_jButton1_actionAdapter implements ActionListener {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton1_actionPerformed(e);
+    adaptee.exportButton_actionPerformed(e);
   }
 }

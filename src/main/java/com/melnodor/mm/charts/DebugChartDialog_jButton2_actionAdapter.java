@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Close button clicks to jButton2_actionPerformed on the dialog.
+ * Forwards Close button clicks to closeButton_actionPerformed on the dialog.
  */
 class DebugChartDialog_jButton2_actionAdapter implements ActionListener {
   DebugChartDialog adaptee;
@@ -13,6 +13,6 @@ class DebugChartDialog_jButton2_actionAdapter implements ActionListener {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
-    adaptee.jButton2_actionPerformed(e);
+    adaptee.closeButton_actionPerformed(e);
   }
 }

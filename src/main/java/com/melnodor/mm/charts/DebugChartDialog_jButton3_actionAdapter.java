@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each click to DebugChartDialog.jButton3_actionPerformed and keeps no state of its own.
+ * Forwards each click to DebugChartDialog.showBoundsButton_actionPerformed and keeps no state of its own.
  */
 class DebugChartDialog_jButton3_actionAdapter implements ActionListener {
 	DebugChartDialog adaptee;
@@ -12,6 +12,6 @@ class DebugChartDialog_jButton3_actionAdapter implements ActionListener {
 	this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {
-	adaptee.jButton3_actionPerformed(e);
+	adaptee.showBoundsButton_actionPerformed(e);
 	}
 }
