@@ -137,10 +137,10 @@ public class MMPlotChartRenderer2 extends AbstractChartRenderer {
   * @param g the graphics surface to paint on.
   */
   public void renderChart (Graphics2D g) {
-	  Image i1 = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/Star.png"));  
-	  Image i2 = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/QuestionMark.png"));
-	  Image i3 = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/Bull.png"));
-	  Image i4 = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/Wolf.png"));
+	  Image star = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/Star.png"));  
+	  Image questionMark = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/QuestionMark.png"));
+	  Image bull = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/Bull.png"));
+	  Image wolf = MainApp.getFrame().getToolkit().getImage(getClass().getResource("/icons/Wolf.png"));
 
     ChartDataModel m = getChartDataModel();
     RowColorModel rcm = getRowColorModel(); 
@@ -162,22 +162,22 @@ public class MMPlotChartRenderer2 extends AbstractChartRenderer {
     
     // put the images in the fields
     MediaTracker mt = new MediaTracker(new Panel());
-    mt.addImage(i1, 1);
-    mt.addImage(i2, 2);
-    mt.addImage(i3, 3);
-    mt.addImage(i4, 4);
+    mt.addImage(star, 1);
+    mt.addImage(questionMark, 2);
+    mt.addImage(bull, 3);
+    mt.addImage(wolf, 4);
     try {
     	// Waiting until all four images are loaded lets getWidth and getHeight below return real
     	// sizes rather than -1.
     	mt.waitForAll();
     } catch(Exception ex ) { ex.printStackTrace(); }
     
-    // Centres each image in its quadrant: i1 top left, i2 top right, i3 bottom left, i4 bottom
+    // Centres each image in its quadrant: star top left, questionMark top right, bull bottom left, wolf bottom
     // right. E.g. x1 40, x3 190, image 32 wide: x = 99 and 249.
-    g.drawImage(i1,(int)(x1 + ((x3-x1)/2.) - i1.getWidth(null)/2),(int)(y1 + ((y3-y1)/2.) ) - i1.getHeight(null)/2,null);
-    g.drawImage(i2,(int)(x3 + ((x3-x1)/2.) - i2.getWidth(null)/2),(int)(y1 + ((y3-y1)/2.) ) - i2.getHeight(null)/2,null);
-    g.drawImage(i3,(int)(x1 + ((x3-x1)/2.) - i3.getWidth(null)/2),(int)(y3 + ((y3-y1)/2.) ) - i3.getHeight(null)/2,null);
-    g.drawImage(i4,(int)(x3 + ((x3-x1)/2.) - i4.getWidth(null)/2),(int)(y3 + ((y3-y1)/2.) ) - i4.getHeight(null)/2,null);
+    g.drawImage(star,(int)(x1 + ((x3-x1)/2.) - star.getWidth(null)/2),(int)(y1 + ((y3-y1)/2.) ) - star.getHeight(null)/2,null);
+    g.drawImage(questionMark,(int)(x3 + ((x3-x1)/2.) - questionMark.getWidth(null)/2),(int)(y1 + ((y3-y1)/2.) ) - questionMark.getHeight(null)/2,null);
+    g.drawImage(bull,(int)(x1 + ((x3-x1)/2.) - bull.getWidth(null)/2),(int)(y3 + ((y3-y1)/2.) ) - bull.getHeight(null)/2,null);
+    g.drawImage(wolf,(int)(x3 + ((x3-x1)/2.) - wolf.getWidth(null)/2),(int)(y3 + ((y3-y1)/2.) ) - wolf.getHeight(null)/2,null);
     
     
     // get dimensions
