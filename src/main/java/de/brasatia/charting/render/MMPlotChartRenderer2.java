@@ -232,7 +232,7 @@ public class MMPlotChartRenderer2 extends AbstractChartRenderer {
    * Maps a mirrored model position to a Vector of set indexes. Point2D equality compares
    * coordinates, so sets with the same column and value share one entry.
    */
-  Hashtable hash = new Hashtable();
+  Hashtable pointSets = new Hashtable();
   
   private void initPoints() {
 	  ChartDataModel m = getChartDataModel();    
@@ -253,23 +253,23 @@ public class MMPlotChartRenderer2 extends AbstractChartRenderer {
 	    }
   }
   
-  private void addPoint(Point2D p, int value) {
-	  Object o = hash.get(p);
+  private void addPoint(Point2D p, int set) {
+	  Object o = pointSets.get(p);
 	  if (o==null) {
 		  Vector v = new Vector();
-		  v.add(new Integer(value));
-		  hash.put(p,v);
+		  v.add(new Integer(set));
+		  pointSets.put(p,v);
 	  }
 	  else {
-		  ((Vector)o).add(new Integer(value));
+		  ((Vector)o).add(new Integer(set));
 	  }
   }
   
   /**
    * Packs this set's index above the low four bits and the entry's size into them.
    */
-  private int getPointValues(Point2D p, int value) {
-	  Vector v = (Vector)hash.get(p);
-	  return (v.indexOf(new Integer(value))<<4)+v.size();
+  private int getPointValues(Point2D p, int set) {
+	  Vector v = (Vector)pointSets.get(p);
+	  return (v.indexOf(new Integer(set))<<4)+v.size();
   }
 }
