@@ -47,18 +47,18 @@ public abstract class DefaultMMChart implements MMChart {
      * VALUE_OF_OFFERING is computed by DBm. Any other name is read as an int column of the current
      * row.
      */
-    private double getRateOur(DBm dBm, String val){
- 		if(val.equals("VALUE_OF_OFFERING"))
+    private double getRateOur(DBm dBm, String column){
+ 		if(column.equals("VALUE_OF_OFFERING"))
  		return dBm.valueOfOffering();
  		else 
- 		return (double)dBm.getOurProductsQDS().getInt(val);
+ 		return (double)dBm.getOurProductsQDS().getInt(column);
  	}
- 	private double getRateCompetitor(DBm dBm, String val){
- 		if(val.equals("VALUE_OF_OFFERING")){
+ 	private double getRateCompetitor(DBm dBm, String column){
+ 		if(column.equals("VALUE_OF_OFFERING")){
  		return dBm.valueOfCompetitorOffering();
  		}
  		else{
- 		return (double)(dBm.getCompetitorProducsQDS().getInt(val));
+ 		return (double)(dBm.getCompetitorProducsQDS().getInt(column));
         }
  	}
 	
@@ -69,16 +69,16 @@ public abstract class DefaultMMChart implements MMChart {
 	protected String[] createRows(DBm dBm){
 		int nCompetitor = dBm.getCompetitorProducsQDS().getRowCount();
 		
-		String[] t = new String[nCompetitor + 1];
+		String[] rows = new String[nCompetitor + 1];
 				
-		t[0] = dBm.getOurProductsQDS().getString("NAME");
+		rows[0] = dBm.getOurProductsQDS().getString("NAME");
 		dBm.getCompetitorProducsQDS().first();
 		for(int i = 0; i < nCompetitor; i++){
-			t[i + 1] = dBm.getCompetitorProducsQDS().getString("NAME");
+			rows[i + 1] = dBm.getCompetitorProducsQDS().getString("NAME");
 			dBm.getCompetitorProducsQDS().next();
 		}
 		
-		return t;
+		return rows;
 	}
 	
 	/**
@@ -87,128 +87,128 @@ public abstract class DefaultMMChart implements MMChart {
 	protected String[] createRows1(DBm dBm){
 		int nCompetitor = dBm.getCompetitorProducsQDS().getRowCount();
 		
-		String[] t = new String[nCompetitor];
+		String[] rows = new String[nCompetitor];
 				
 		dBm.getCompetitorProducsQDS().first();
 		for(int i = 0; i < nCompetitor; i++){
-			t[i] = dBm.getCompetitorProducsQDS().getString("NAME");
+			rows[i] = dBm.getCompetitorProducsQDS().getString("NAME");
 			dBm.getCompetitorProducsQDS().next();
 		}
 		
-		return t;
+		return rows;
 	}
 	
 	// The first and last entries pin the axis range; the values sit in between.
-	protected double[] createColumns(DBm dBm, String val){
+	protected double[] createColumns(DBm dBm, String column){
 		int nCompetitor = dBm.getCompetitorProducsQDS().getRowCount();
 		// Each rating is lowered by one. For example, ours 5 with competitors 4 and 7 gives {0, 4,
 		// 3, 6, 9}.
-		double[] t = new double[nCompetitor + 3];
+		double[] columns = new double[nCompetitor + 3];
 		
-		t[0] = 0;
-		t[nCompetitor + 2] = 9;
-		t[1] = getRateOur(dBm, val) - 1;
+		columns[0] = 0;
+		columns[nCompetitor + 2] = 9;
+		columns[1] = getRateOur(dBm, column) - 1;
 		
 		dBm.getCompetitorProducsQDS().first();
 		for(int i = 0; i < nCompetitor; i++){
-		  t[i + 2] = getRateCompetitor(dBm, val) - 1;
+		  columns[i + 2] = getRateCompetitor(dBm, column) - 1;
 		  dBm.getCompetitorProducsQDS().next();
 		}
 		
-		return t;
+		return columns;
 	}
 	
 	/**
 	 * Gives competitor minus ours between pinned ends -9 and 9. For example, ours 5 with
 	 * competitors 4 and 7 gives {-9, -1, 2, 9}.
 	 */
-	protected double[] createColumns1(DBm dBm, String val){
+	protected double[] createColumns1(DBm dBm, String column){
 		int nCompetitor = dBm.getCompetitorProducsQDS().getRowCount();
-		double[] t = new double[nCompetitor + 2];
+		double[] columns = new double[nCompetitor + 2];
 		
-		t[0] = -9;
-		t[nCompetitor + 1] = 9;
+		columns[0] = -9;
+		columns[nCompetitor + 1] = 9;
 		
-	    double ourRate = getRateOur(dBm, val);
+	    double ourRate = getRateOur(dBm, column);
 		 	    
 		dBm.getCompetitorProducsQDS().first();
 	
 		for(int i = 0; i < nCompetitor; i++){
 		    
-		    t[i + 1] = getRateCompetitor(dBm, val) - ourRate;
+		    columns[i + 1] = getRateCompetitor(dBm, column) - ourRate;
 			dBm.getCompetitorProducsQDS().next();
 		}
 		
-		return t;
+		return columns;
 	}
 	
 	// One row per product; only that product's cell holds a value, the others are NaN.
-	protected double[][] createData(DBm dBm, String val){
+	protected double[][] createData(DBm dBm, String column){
 		int nCompetitor = dBm.getCompetitorProducsQDS().getRowCount();
 		// Width nCompetitor + 3 and the 0 and 9 ends match createColumns. The cursor advances once
 		// per competitor row.
-		double[][] t = new double[nCompetitor + 1][nCompetitor + 3];
+		double[][] data = new double[nCompetitor + 1][nCompetitor + 3];
 		dBm.getCompetitorProducsQDS().first();
               
 		for(int i = 0; i < nCompetitor + 1; i++){
-			t[i][0] = 0;
-			t[i][nCompetitor + 2] = 9;
+			data[i][0] = 0;
+			data[i][nCompetitor + 2] = 9;
 			if(i == 0){
 			    
-				// Reads val straight from the column, so the VALUE_OF_OFFERING case of getRateOur
+				// Reads the column directly, so the VALUE_OF_OFFERING case of getRateOur
 				// does not apply here.
-				t[0][1] = dBm.getOurProductsQDS().getInt(val) - 1 ;
+				data[0][1] = dBm.getOurProductsQDS().getInt(column) - 1 ;
 				
 				for(int j = 0; j < nCompetitor; j++){
-				  t[0][j+2] = Double.NaN;
+				  data[0][j+2] = Double.NaN;
 				}
 				
 			}
 			else{
-				t[i][1] = Double.NaN;
+				data[i][1] = Double.NaN;
 				
 				for(int j = 0; j < nCompetitor; j++){
 					if(i - 1 == j){
-					  t[i][j+2] = (double)dBm.getCompetitorProducsQDS().getInt(val) - 1;
+					  data[i][j+2] = (double)dBm.getCompetitorProducsQDS().getInt(column) - 1;
 					}
 					else{
-					  t[i][j+2] = Double.NaN;
+					  data[i][j+2] = Double.NaN;
 					}
 				}
 				dBm.getCompetitorProducsQDS().next();
 			}
 		}
-		return t;
+		return data;
 	}
 	
 	/**
 	 * Row i holds competitor i minus ours at cell i + 1, with NaN elsewhere inside the pinned -9
 	 * and 9 ends. For example, ours 5 and competitor 7 gives 2.
 	 */
-	protected double[][] createData1(DBm dBm, String val){
+	protected double[][] createData1(DBm dBm, String column){
 		int nCompetitor = dBm.getCompetitorProducsQDS().getRowCount();
-		double[][] t = new double[nCompetitor][nCompetitor + 2];
+		double[][] data = new double[nCompetitor][nCompetitor + 2];
 		dBm.getCompetitorProducsQDS().first();
               
-		int ourVal = dBm.getOurProductsQDS().getInt(val);
+		int ourVal = dBm.getOurProductsQDS().getInt(column);
 		
 		for(int i = 0; i < nCompetitor; i++){
-		    t[i][0] = -9;
-			t[i][nCompetitor + 1] = 9;
+		    data[i][0] = -9;
+			data[i][nCompetitor + 1] = 9;
 			
-			t[i][1] = Double.NaN;
+			data[i][1] = Double.NaN;
 							
 			for(int j = 0; j < nCompetitor; j++){
 				if(i == j){
-				  t[i][j + 1] = dBm.getCompetitorProducsQDS().getInt(val) - ourVal;
+				  data[i][j + 1] = dBm.getCompetitorProducsQDS().getInt(column) - ourVal;
 				}
 				else{
-				  t[i][j + 1] = Double.NaN;
+				  data[i][j + 1] = Double.NaN;
 				}
 			}
 			dBm.getCompetitorProducsQDS().next();
 		}
-		return t;
+		return data;
 	}
 	
     public DefaultChart getChart() {
