@@ -51,14 +51,14 @@ public abstract class DefaultMMChart implements MMChart {
  		if(column.equals("VALUE_OF_OFFERING"))
  		return dBm.valueOfOffering();
  		else 
- 		return (double)dBm.getOurProductsQDS().getInt(column);
+ 		return dBm.getOurProductsQDS().getInt(column);
  	}
  	private double getRateCompetitor(DBm dBm, String column){
  		if(column.equals("VALUE_OF_OFFERING")){
  		return dBm.valueOfCompetitorOffering();
  		}
  		else{
- 		return (double)(dBm.getCompetitorProducsQDS().getInt(column));
+ 		return dBm.getCompetitorProducsQDS().getInt(column);
         }
  	}
 	
@@ -169,7 +169,7 @@ public abstract class DefaultMMChart implements MMChart {
 				
 				for(int j = 0; j < nCompetitor; j++){
 					if(i - 1 == j){
-					  data[i][j+2] = (double)dBm.getCompetitorProducsQDS().getInt(column) - 1;
+					  data[i][j+2] = dBm.getCompetitorProducsQDS().getInt(column) - 1;
 					}
 					else{
 					  data[i][j+2] = Double.NaN;
