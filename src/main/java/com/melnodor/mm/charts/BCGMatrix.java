@@ -62,7 +62,7 @@ public class BCGMatrix extends DefaultMMChart {
 
       // Height grows 22 px for each competitor row after the first: 1 row gives 420x400, 4 rows
       // give 420x466.
-      chart.setBounds( new Rectangle(420, 400 + (dBm.getCompetitorProducsQDS().getRowCount() - 1 ) * 22) );
+      chart.setBounds( new Rectangle(DEF_WIDTH, DEF_HEIGHT + (dBm.getCompetitorProducsQDS().getRowCount() - 1 ) * 22) );
     }        
     catch (Exception ex) {
       ex.printStackTrace();

@@ -69,7 +69,7 @@ public class CompetitiveAdvantage extends DefaultMMChart {
 
       // Same sizing as BCGMatrix: 400 px high for one competitor row, plus 22 px for each further
       // row.
-      chart.setBounds( new Rectangle(420, 400 + (dBm.getCompetitorProducsQDS().getRowCount() - 1 ) * 22) );
+      chart.setBounds( new Rectangle(DEF_WIDTH, DEF_HEIGHT + (dBm.getCompetitorProducsQDS().getRowCount() - 1 ) * 22) );
     }        
     catch (Exception ex) {
       ex.printStackTrace();

@@ -223,7 +223,7 @@ public abstract class DefaultMMChart implements MMChart {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Always 420 by 400, which replaces any taller bounds a subclass set. Returns null on
             // any failure.
-            chart.setBounds(new Rectangle(420, 400));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
             ChartEncoder.createPNG(baos, chart);
             return new ByteArrayInputStream(baos.toByteArray());
         }

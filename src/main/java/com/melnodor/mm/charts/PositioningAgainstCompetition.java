@@ -91,7 +91,7 @@ public class PositioningAgainstCompetition extends DefaultMMChart {
 
             // The height is fixed because the radar always shows two series, whatever the number
             // of competitors.
-            chart.setBounds(new Rectangle(420, 400));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class PriceAwareness extends DefaultMMChart {
             chart.addChartRenderer(renderer, 0);
             // The height grows by 22 px for each competitor beyond the first. For example, 2
             // competitors give 422.
-            chart.setBounds(new Rectangle(420, 400 + (dBm.getCompetitorProducsQDS().getRowCount() - 1)*22));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT + (dBm.getCompetitorProducsQDS().getRowCount() - 1)*22));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

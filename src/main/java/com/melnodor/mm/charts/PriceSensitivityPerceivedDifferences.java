@@ -57,7 +57,7 @@ public class PriceSensitivityPerceivedDifferences extends DefaultMMChart {
 
             chart.addChartRenderer(renderer, 0);
             // The height is fixed because only one point is shown.
-            chart.setBounds(new Rectangle(420, 400));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

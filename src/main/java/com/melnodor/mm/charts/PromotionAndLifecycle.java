@@ -62,7 +62,7 @@ public class PromotionAndLifecycle extends DefaultMMChart {
         );
             chart.addChartRenderer(renderer, 0);
             // The height is fixed because only one point is shown.
-            chart.setBounds(new Rectangle(420, 400));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

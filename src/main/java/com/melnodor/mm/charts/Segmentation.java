@@ -66,7 +66,7 @@ public class Segmentation extends DefaultMMChart {
 
             chart.addChartRenderer(renderer, 0);
             // The height is fixed because only one point is shown.
-            chart.setBounds(new Rectangle(420, 400));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
