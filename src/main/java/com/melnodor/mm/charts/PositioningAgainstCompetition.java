@@ -37,8 +37,8 @@ public class PositioningAgainstCompetition extends DefaultMMChart {
         ExtendedQDS q = dBm.getCompetitorProducsQDS();
         q.first();
         for(int i=0;i<q.getRowCount();i++) {
-            int t = q.getInt(name);
-            if (t>max) max = t;
+            int value = q.getInt(name);
+            if (value>max) max = value;
             q.next();
         }
         return max;
