@@ -37,8 +37,8 @@ public class PositioningAgainstCompetition extends DefaultMMChart {
         ExtendedQDS q = dBm.getCompetitorProducsQDS();
         q.first();
         for(int i=0;i<q.getRowCount();i++) {
-            int t = q.getInt(name);
-            if (t>max) max = t;
+            int value = q.getInt(name);
+            if (value>max) max = value;
             q.next();
         }
         return max;
@@ -91,7 +91,7 @@ public class PositioningAgainstCompetition extends DefaultMMChart {
 
             // The height is fixed because the radar always shows two series, whatever the number
             // of competitors.
-            chart.setBounds(new Rectangle(420, 400));
+            chart.setBounds(new Rectangle(DEF_WIDTH, DEF_HEIGHT));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
