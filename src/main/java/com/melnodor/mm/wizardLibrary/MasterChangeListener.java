@@ -23,16 +23,16 @@ import javax.swing.event.ChangeListener;
 public class MasterChangeListener implements ActionListener, KeyListener, ChangeListener{
 	public void keyPressed(KeyEvent e) {}
 	public void keyReleased(KeyEvent e) {}
-	public void keyTyped(KeyEvent e) { assIskamDaGoMrydna(e); }
+	public void keyTyped(KeyEvent e) { markChanged(e); }
 	
-	public void actionPerformed(ActionEvent e) { assIskamDaGoMrydna(e); }
+	public void actionPerformed(ActionEvent e) { markChanged(e); }
 	
-	public void stateChanged(ChangeEvent e) { assIskamDaGoMrydna(e); }
+	public void stateChanged(ChangeEvent e) { markChanged(e); }
 
 	/**
 	 * Raises the save state only on the first change; later edits just keep bDataChange set.
 	 */
-	private void assIskamDaGoMrydna( EventObject e ){
+	private void markChanged( EventObject e ){
 		bDataChange=true;
 		if( !bGotToSave ) throwGotToSaveEvent(true);	
 	}
