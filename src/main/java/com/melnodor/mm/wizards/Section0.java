@@ -101,7 +101,7 @@ public class Section0 extends SectionPage {
   JdbRatePanel jdbRatePanel9 = new JdbRatePanel();
   JdbRatePanel jdbRatePanel10 = new JdbRatePanel();
   RatePanel customerLoyaltyPanel = new RatePanel();
-  JdbRatePanel priceSensitivityPanel = new JdbRatePanel();
+  JdbRatePanel promotionalAbilityPanel = new JdbRatePanel();
   DefaultWizardSection page39 = new DefaultWizardSection();
   DefaultWizardSection page40 = new DefaultWizardSection();
   DefaultWizardSection page41 = new DefaultWizardSection();
@@ -340,12 +340,12 @@ public class Section0 extends SectionPage {
     customerLoyaltyPanel.setRateColumnName("CUSTOMER_LOYALTY");
     customerLoyaltyPanel.setCommentMin(res.getString("1No_Loyalty"));
     customerLoyaltyPanel.setCommentMax(res.getString("10_Total_Loyalty"));
-    // Despite its name, this panel edits PROMOTIONAL_ABILITY on the enterprises data set;
+    // This panel edits PROMOTIONAL_ABILITY on the enterprises data set;
     // PRICE_SENSITIVITY is edited by jdbRatePanel1 on our products.
-    priceSensitivityPanel.setDataSet(dBm.getEnterprisesQDS());
-    priceSensitivityPanel.setColumnName("PROMOTIONAL_ABILITY");
-    priceSensitivityPanel.setCommentMax(res.getString("10_Significant1"));
-    priceSensitivityPanel.setCommentMin(res.getString("1No_resources_for"));
+    promotionalAbilityPanel.setDataSet(dBm.getEnterprisesQDS());
+    promotionalAbilityPanel.setColumnName("PROMOTIONAL_ABILITY");
+    promotionalAbilityPanel.setCommentMax(res.getString("10_Significant1"));
+    promotionalAbilityPanel.setCommentMin(res.getString("1No_resources_for"));
     sizeOfAdvantagePanel.setOurProductDataSet(dBm.getOurProductsQDS());
     sizeOfAdvantagePanel.setCptrProductDataSet(dBm.getCompetitorProducsQDS());
     sizeOfAdvantagePanel.setRateColumnName("SIZE_OF_ADVANTAGE");
@@ -473,7 +473,7 @@ public class Section0 extends SectionPage {
     subWiz.add(page36, "page36");
     page36.add(customerLoyaltyPanel);
     subWiz.add(page37, "page37");
-    page37.add(priceSensitivityPanel);
+    page37.add(promotionalAbilityPanel);
     subWiz.add(page39, "page39");
     page39.add(sizeOfAdvantagePanel);
     subWiz.add(page40, "page40");
