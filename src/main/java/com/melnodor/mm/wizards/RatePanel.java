@@ -165,7 +165,7 @@ public class RatePanel extends JPanel
         checkDbSettings();
         // The change flag is saved here and restored at the end, so filling the sliders from the
         // database leaves bDataChange as it was before loading.
-        boolean b = com.melnodor.mm.wizardLibrary.MasterChangeListener.bDataChange;
+        boolean dataChanged = com.melnodor.mm.wizardLibrary.MasterChangeListener.bDataChange;
 
         ourProductNameLabel.setText(ourProductDataSet.getString(nameColumn));
         // The slider is unregistered from mcl while its stored rate is set, and registered again
@@ -194,12 +194,12 @@ public class RatePanel extends JPanel
         // postInit.
         for(int i=0; i<Math.min(cptrProductDataSet.rowCount(), nMaxCompetitors); i++)
         {
-            JLabel temp=new JLabel(cptrProductDataSet.getString(nameColumn)); jla[i] = temp;
+            JLabel label=new JLabel(cptrProductDataSet.getString(nameColumn)); jla[i] = label;
             // The first two competitors sit under our product in columns 0 and 1, at grid rows 3
             // and 4. From i=2 on, they use columns 2 and 3 at grid row i. For example, i=2 goes to
             // row 2 beside our product, and i=4 to row 4. Rows 1 and 4 get a 15-pixel bottom
             // inset.
-            this.add(temp, new GridBagConstraints(i<=1?0:2, i<=1?i+3:i, 1, 1, 0.0, 0.0
+            this.add(label, new GridBagConstraints(i<=1?0:2, i<=1?i+3:i, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 15, i==1||i==4?15:0, 0), 0, 0));
             RateSliderPanel rs = new RateSliderPanel(); rs.setId(cptrProductDataSet.getInt(idColumn));
 
@@ -212,7 +212,7 @@ public class RatePanel extends JPanel
             mcl.addListener(rs);
         }
 
-        com.melnodor.mm.wizardLibrary.MasterChangeListener.bDataChange = b;
+        com.melnodor.mm.wizardLibrary.MasterChangeListener.bDataChange = dataChanged;
     }
 
     public void saveToDB()
