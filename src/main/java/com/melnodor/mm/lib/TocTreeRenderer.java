@@ -67,15 +67,15 @@ public class TocTreeRenderer implements TreeCellRenderer
     if(toc instanceof WizardToc)
     {
       // The path comes from the row, and it is null when that row is not displayed.
-      TreePath o = tree.getPathForRow(row);
-      if(o!=null&&o.getLastPathComponent() instanceof TocEntry)
+      TreePath path = tree.getPathForRow(row);
+      if(path!=null&&path.getLastPathComponent() instanceof TocEntry)
       {
         // Wizard TOC URLs must be URL_PREFIX_WIZARD followed by a decimal page number, or parseInt
         // throws. If the suffix is "5" and the last accessible page is 3, the entry is greyed out.
-        int i = Integer.parseInt((( 
-                   (TocEntry)o.getLastPathComponent() ).getUrl())
+        int page = Integer.parseInt((( 
+                   (TocEntry)path.getLastPathComponent() ).getUrl())
                    .substring(NavigationController.URL_PREFIX_WIZARD.length()));
-        if(i > ((WizardToc)toc).getLastAccesiblePage())
+        if(page > ((WizardToc)toc).getLastAccesiblePage())
           bEnable = false;
       }
     }
