@@ -66,14 +66,14 @@ public class SectionPageMouseListener implements java.awt.event.MouseListener
                     return;
                 if (sas.getAttribute(HTML.Attribute.HREF) == null)
                     return;
-                String s = sas.getAttribute(HTML.Attribute.HREF).toString();
+                String href = sas.getAttribute(HTML.Attribute.HREF).toString();
 
                 MainFrame mainFrame = MainFrame.getInstance();
-                if(s.equals("next"))
+                if(href.equals("next"))
                 {
                     mainFrame.nextButton_actionPerformed(null);
                 }
-                else if (s.equals("help"))
+                else if (href.equals("help"))
                 {
                     mainFrame.helpTopicsMenuItem.doClick();
                     // The help page is set only when mainFrame.hb is non-null after the help menu
@@ -89,7 +89,7 @@ public class SectionPageMouseListener implements java.awt.event.MouseListener
                         catch (MalformedURLException ex){ }
                     }
                 }
-                else JOptionPane.showMessageDialog(null, s);
+                else JOptionPane.showMessageDialog(null, href);
             }
     }
 }

@@ -53,7 +53,7 @@ public class CustomEditorPane extends AdvancedTextPane implements MouseListener 
 			SimpleAttributeSet sas = (SimpleAttributeSet) elem.getAttributes()
 					.getAttribute(HTML.Tag.A);
 			if (sas != null && sas.getAttribute(HTML.Attribute.HREF) != null) {
-				String s = sas.getAttribute(HTML.Attribute.HREF).toString();
+				String href = sas.getAttribute(HTML.Attribute.HREF).toString();
 
 				// Any exception from logging or dispatching the href is shown in a dialog naming
 				// the href, and the pane stays usable.
@@ -61,10 +61,10 @@ public class CustomEditorPane extends AdvancedTextPane implements MouseListener 
 					System.err.println(getText(elem.getStartOffset(), elem
 							.getEndOffset()
 							- elem.getStartOffset())
-							+ "->" + s);
-					lpr.performAction(s);
+							+ "->" + href);
+					lpr.performAction(href);
 				} catch (Exception ex) {
-					JOptionPane.showMessageDialog(this, s
+					JOptionPane.showMessageDialog(this, href
 							+ " has no reg linkRegistatorImpl");
 				}
 			}
