@@ -21,7 +21,7 @@ import javax.swing.text.html.InlineView;
  */
 public class CustomHtmlEditorKit extends HTMLEditorKit {
 
-     private final CustomHTMLFactory cf = new CustomHTMLFactory();
+     private final CustomHTMLFactory factory = new CustomHTMLFactory();
 
      public class CustomHTMLFactory extends HTMLEditorKit.HTMLFactory {
           public View create( Element elem ) {
@@ -42,7 +42,7 @@ public class CustomHtmlEditorKit extends HTMLEditorKit {
 	 * Created on first getInstance call; creating it also registers both image protocols with the
 	 * shared ImageProtocolRegister.
 	 */
-	private static CustomHtmlEditorKit chek = null;
+	private static CustomHtmlEditorKit instance = null;
     ImageProtocolRegister ipr = ImageProtocolRegister.getInstance();
     private CustomHtmlEditorKit() {
         super();
@@ -51,10 +51,10 @@ public class CustomHtmlEditorKit extends HTMLEditorKit {
         ipr.registerProtocol(ImageGeneratorImpl.IMAGE_FILE_PROTOCOL,new ImageGeneratorImpl());
     }
 	static CustomHtmlEditorKit getInstance() {
-		if (chek == null){
-			chek = new CustomHtmlEditorKit();
+		if (instance == null){
+			instance = new CustomHtmlEditorKit();
 		}
-		return chek;
+		return instance;
 	}
 
 
@@ -62,14 +62,14 @@ public class CustomHtmlEditorKit extends HTMLEditorKit {
 		Image img = null;
 		DefaultMMChart chart = null;
 
-          MyImageHtmlView( Element e, String s ) {
+          MyImageHtmlView( Element e, String src ) {
 
                super( e );
                try {
-				if(s != null && s.startsWith(ImageGeneratorImpl.CHART_PROTOCOL)){
-					chart = (DefaultMMChart) Class.forName(s.substring(ImageGeneratorImpl.CHART_PROTOCOL.length())).newInstance();
+				if(src != null && src.startsWith(ImageGeneratorImpl.CHART_PROTOCOL)){
+					chart = (DefaultMMChart) Class.forName(src.substring(ImageGeneratorImpl.CHART_PROTOCOL.length())).newInstance();
 				}else{
-	                    img = ipr.getImage(s);
+	                    img = ipr.getImage(src);
 				}
                } catch ( Exception ex ) {
                     // Any load failure ends the process.
@@ -83,8 +83,8 @@ public class CustomHtmlEditorKit extends HTMLEditorKit {
 			// The chart image is fetched again on every paint. Either image is drawn at its
 			// natural size at the allocation's top-left, without scaling.
 			if(chart != null){
-				Image x = chart.getImage();
-	          	g.drawImage( x, r.x, r.y,x.getWidth(null),x.getHeight(null), null );
+				Image chartImage = chart.getImage();
+	          	g.drawImage( chartImage, r.x, r.y,chartImage.getWidth(null),chartImage.getHeight(null), null );
 			}else {
 	          	g.drawImage( img, r.x, r.y, img.getWidth(null),img.getHeight(null), null );
 			}
@@ -111,6 +111,6 @@ public class CustomHtmlEditorKit extends HTMLEditorKit {
           }
      }
      public ViewFactory getViewFactory() {
-          return cf;
+          return factory;
      }
 }
