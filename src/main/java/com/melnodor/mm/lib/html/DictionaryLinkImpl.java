@@ -71,11 +71,11 @@ public class DictionaryLinkImpl implements LinkGenerator {
 		return "search "+ id + " again";
 	}
 
-	public void performAction(String string) {
-		if(string.startsWith(DICTIONARY_PROTOCOL)){
+	public void performAction(String url) {
+		if(url.startsWith(DICTIONARY_PROTOCOL)){
             MainFrame mf=MainFrame.getInstance();
 			AdvancedTextArea t = new AdvancedTextArea();
-			t.setText(getElement(string.substring(DICTIONARY_PROTOCOL.length())));
+			t.setText(getElement(url.substring(DICTIONARY_PROTOCOL.length())));
 			t.setEditable(false);
 			t.setWrapStyleWord(true);
 			t.setLineWrap(true);

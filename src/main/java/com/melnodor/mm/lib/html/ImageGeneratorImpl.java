@@ -15,23 +15,23 @@ public class ImageGeneratorImpl implements ImageGenerator {
 	ImageGeneratorImpl(){
 	}
 
-	public Image getImage(String string) {
-		if(string.startsWith(CHART_PROTOCOL)){
+	public Image getImage(String src) {
+		if(src.startsWith(CHART_PROTOCOL)){
 			DefaultMMChart chart = null;
 			try {
-				chart = 	(DefaultMMChart) Class.forName(string.substring(CHART_PROTOCOL.length())).newInstance();
+				chart = 	(DefaultMMChart) Class.forName(src.substring(CHART_PROTOCOL.length())).newInstance();
 			}catch (Exception ex) {
 				ex.printStackTrace();
 				System.exit(0);
 			}
 			return chart.getImage();
 		}
-		if(string.startsWith(IMAGE_FILE_PROTOCOL)){
+		if(src.startsWith(IMAGE_FILE_PROTOCOL)){
 			try {
-				ImageIcon ii = new ImageIcon(getClass().getResource(string.substring(IMAGE_FILE_PROTOCOL.length())));
+				ImageIcon ii = new ImageIcon(getClass().getResource(src.substring(IMAGE_FILE_PROTOCOL.length())));
 				return ii.getImage();
 			}catch (Exception ex) {
-				System.err.println(string);
+				System.err.println(src);
 				ex.printStackTrace();
 				System.exit(0);
 			}

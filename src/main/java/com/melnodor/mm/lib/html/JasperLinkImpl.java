@@ -13,15 +13,15 @@ public class JasperLinkImpl implements LinkGenerator {
 	JasperLinkImpl(){
 	}
 
-	public void performAction(String string) {
-		System.err.println("JrWizLinkImpl  " + string);
-		if(string.startsWith(JASPER_PROTOCOL)){
+	public void performAction(String url) {
+		System.err.println("JrWizLinkImpl  " + url);
+		if(url.startsWith(JASPER_PROTOCOL)){
 
 			MainFrame mf=MainFrame.getInstance();
 
 			TocTree.bClickedInTree = false;
 			mf.switchEvent(new MMPageEvent(mf,
-			  	  string,
+			  	  url,
 			  	  true));
 		}
 	}

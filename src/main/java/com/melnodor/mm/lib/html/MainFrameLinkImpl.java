@@ -11,15 +11,15 @@ public class MainFrameLinkImpl implements LinkGenerator {
 	MainFrameLinkImpl(){
 	}
 
-	public void performAction(String string) {
+	public void performAction(String url) {
 
-		if(string.startsWith(MAIN_PROTOCOL)){
+		if(url.startsWith(MAIN_PROTOCOL)){
 			try {
 				// Matching is by suffix only, so anything ending in "new" starts an analysis. The
 				// open handler gets a null event. Exceptions are printed, not rethrown.
-				if (string.endsWith("new"))
+				if (url.endsWith("new"))
 					MainFrame.getInstance().newAnalysis();
-				if (string.endsWith("open"))
+				if (url.endsWith("open"))
 					MainFrame.getInstance().analysisOpenMenuItem_actionPerformed(null);
 			}catch (Exception ex){
 				System.err.println("mqta neshto ama nikoi ne znae zashto !!!");
