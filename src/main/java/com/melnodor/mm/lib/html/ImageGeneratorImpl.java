@@ -28,8 +28,7 @@ public class ImageGeneratorImpl implements ImageGenerator {
 		}
 		if(src.startsWith(IMAGE_FILE_PROTOCOL)){
 			try {
-				ImageIcon ii = new ImageIcon(getClass().getResource(src.substring(IMAGE_FILE_PROTOCOL.length())));
-				return ii.getImage();
+				return new ImageIcon(getClass().getResource(src.substring(IMAGE_FILE_PROTOCOL.length()))).getImage();
 			}catch (Exception ex) {
 				System.err.println(src);
 				ex.printStackTrace();
