@@ -317,10 +317,10 @@ public class PreferenceDialog extends JPanel
         });
         btnHelp.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e) {
-                InfoDialog dlgConfig = null;
-                if(parentFrame instanceof JDialog) dlgConfig = new InfoDialog((JDialog)parentFrame);
-                else dlgConfig = new InfoDialog((JFrame)parentFrame);
-                dlgConfig.setVisible(true);
+                InfoDialog dlgInfo = null;
+                if(parentFrame instanceof JDialog) dlgInfo = new InfoDialog((JDialog)parentFrame);
+                else dlgInfo = new InfoDialog((JFrame)parentFrame);
+                dlgInfo.setVisible(true);
                 
             }
         });
