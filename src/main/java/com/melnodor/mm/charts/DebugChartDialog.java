@@ -64,11 +64,11 @@ public class DebugChartDialog extends JDialog {
     // Always modal, whatever modal argument the constructor received.
     setModal(true);
     exportButton.setText("Export");
-    exportButton.addActionListener(new DebugChartDialog_jButton1_actionAdapter(this));
+    exportButton.addActionListener(new DebugChartDialog_exportButton_actionAdapter(this));
     closeButton.setText("Close");
-    closeButton.addActionListener(new DebugChartDialog_jButton2_actionAdapter(this));
+    closeButton.addActionListener(new DebugChartDialog_closeButton_actionAdapter(this));
     showBoundsButton.setText("Show Bounds");
-    showBoundsButton.addActionListener(new DebugChartDialog_jButton3_actionAdapter(this));
+    showBoundsButton.addActionListener(new DebugChartDialog_showBoundsButton_actionAdapter(this));
     getContentPane().add(panel1);
     panel1.add(buttonPanel, BorderLayout.SOUTH);
     buttonPanel.add(exportButton, null);

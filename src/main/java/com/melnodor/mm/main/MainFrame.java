@@ -518,7 +518,7 @@ public class MainFrame extends JFrame implements MMPageListener {
     helpGlossaryMenuItem.setTextWithMnemonic(res.getString("_Glossary"));
 
     helpNavigatorMenuItem.setTextWithMnemonic(res.getString("_Navigator"));
-    helpNavigatorMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem20_actionAdapter(this));
+    helpNavigatorMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_helpNavigatorMenuItem_actionAdapter(this));
 
     helpRegisterMenuItem.setTextWithMnemonic(res.getString("_Register"));
     helpRegisterMenuItem.addActionListener(new ActionListener() {
@@ -531,58 +531,58 @@ public class MainFrame extends JFrame implements MMPageListener {
     helpAboutMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_helpAboutMenu_ActionAdapter(this));
 
     factorsOfTheEnvironmentMenuItem.setText(res.getString("1Factors_of_the"));
-    factorsOfTheEnvironmentMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem1_actionAdapter(this));
+    factorsOfTheEnvironmentMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_factorsOfTheEnvironmentMenuItem_actionAdapter(this));
 
     pricingStrategyMenuItem.setText(res.getString("13_Pricing_strategy"));
-    pricingStrategyMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem2_actionAdapter(this));
+    pricingStrategyMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_pricingStrategyMenuItem_actionAdapter(this));
 
     industryAttractivenessMenuItem.setText(res.getString("4Industry"));
-    industryAttractivenessMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem3_actionAdapter(this));
+    industryAttractivenessMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_industryAttractivenessMenuItem_actionAdapter(this));
 
     reactionToMarketForcesMenuItem.setText(res.getString("3Reaction_to_market"));
-    reactionToMarketForcesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem4_actionAdapter(this));
+    reactionToMarketForcesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_reactionToMarketForcesMenuItem_actionAdapter(this));
 
     directionalInvestmentPolicyMenuItem.setText(res.getString("10_Directional"));
-    directionalInvestmentPolicyMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem5_actionAdapter(this));
+    directionalInvestmentPolicyMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_directionalInvestmentPolicyMenuItem_actionAdapter(this));
 
     priceSensitivityPerceivedDifferencesMenuItem.setText(res.getString("14_Price_sensitivity"));
-    priceSensitivityPerceivedDifferencesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem6_actionAdapter(this));
+    priceSensitivityPerceivedDifferencesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_priceSensitivityPerceivedDifferencesMenuItem_actionAdapter(this));
 
     segmentationMenuItem.setText(res.getString("7Segmentation"));
-    segmentationMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem7_actionAdapter(this));
+    segmentationMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_segmentationMenuItem_actionAdapter(this));
 
     distributionMenuItem.setText(res.getString("19_Distribution"));
-    distributionMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem8_actionAdapter(this));
+    distributionMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_distributionMenuItem_actionAdapter(this));
 
     industryAdvantagesMenuItem.setText(res.getString("4Industry_advantages"));
-    industryAdvantagesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem9_actionAdapter(this));
+    industryAdvantagesMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_industryAdvantagesMenuItem_actionAdapter(this));
 
     competitorAnalysisMenuItem.setText(res.getString("5Competitor_Analysis"));
-    competitorAnalysisMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem10_actionAdapter(this));
+    competitorAnalysisMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_competitorAnalysisMenuItem_actionAdapter(this));
 
     competitiveAdvantageMenuItem.setText(res.getString("6Competitive"));
-    competitiveAdvantageMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem11_actionAdapter(this));
+    competitiveAdvantageMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_competitiveAdvantageMenuItem_actionAdapter(this));
 
     positioningInConsumersMindsMenuItem.setText(res.getString("12_Product_Type"));
-    positioningInConsumersMindsMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem12_actionAdapter(this));
+    positioningInConsumersMindsMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_positioningInConsumersMindsMenuItem_actionAdapter(this));
 
     priceAwarenessMenuItem.setText(res.getString("15_Price_Awareness"));
-    priceAwarenessMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem13_actionAdapter(this));
+    priceAwarenessMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_priceAwarenessMenuItem_actionAdapter(this));
 
     promotionAndLifecycleMenuItem.setText(res.getString("17_Promotion_and"));
-    promotionAndLifecycleMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem14_actionAdapter(this));
+    promotionAndLifecycleMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_promotionAndLifecycleMenuItem_actionAdapter(this));
 
     promotionalMixMenuItem.setText(res.getString("18_Promotional_Mix"));
-    promotionalMixMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem15_actionAdapter(this));
+    promotionalMixMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_promotionalMixMenuItem_actionAdapter(this));
 
     bcgMatrixMenuItem.setText(res.getString("9BCG_Matrix"));
-    bcgMatrixMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem16_actionAdapter(this));
+    bcgMatrixMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_bcgMatrixMenuItem_actionAdapter(this));
 
     positioningAgainstCompetitionMenuItem.setText(res.getString("11_Positioning"));
-    positioningAgainstCompetitionMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem17_actionAdapter(this));
+    positioningAgainstCompetitionMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_positioningAgainstCompetitionMenuItem_actionAdapter(this));
 
     priceAndPerformanceMenuItem.setText(res.getString("16_Price_and"));
-    priceAndPerformanceMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_jMenuItem18_actionAdapter(this));
+    priceAndPerformanceMenuItem.addActionListener(new com.melnodor.mm.main.MainFrame_priceAndPerformanceMenuItem_actionAdapter(this));
 
 
     // The demo build offers fixed demo and your-analysis items in place of Open, Save and Save As.
@@ -2557,10 +2557,10 @@ class MainFrame_exitMenuItem_ActionAdapter implements java.awt.event.ActionListe
   }
 }
 
-class MainFrame_jMenuItem1_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_factorsOfTheEnvironmentMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem1_actionAdapter(MainFrame adaptee) {
+  MainFrame_factorsOfTheEnvironmentMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2569,10 +2569,10 @@ class MainFrame_jMenuItem1_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem2_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_pricingStrategyMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem2_actionAdapter(MainFrame adaptee) {
+  MainFrame_pricingStrategyMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2581,10 +2581,10 @@ class MainFrame_jMenuItem2_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem3_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_industryAttractivenessMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem3_actionAdapter(MainFrame adaptee) {
+  MainFrame_industryAttractivenessMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2593,10 +2593,10 @@ class MainFrame_jMenuItem3_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem4_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_reactionToMarketForcesMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem4_actionAdapter(MainFrame adaptee) {
+  MainFrame_reactionToMarketForcesMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2605,10 +2605,10 @@ class MainFrame_jMenuItem4_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem5_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_directionalInvestmentPolicyMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem5_actionAdapter(MainFrame adaptee) {
+  MainFrame_directionalInvestmentPolicyMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2617,10 +2617,10 @@ class MainFrame_jMenuItem5_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem6_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_priceSensitivityPerceivedDifferencesMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem6_actionAdapter(MainFrame adaptee) {
+  MainFrame_priceSensitivityPerceivedDifferencesMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2629,10 +2629,10 @@ class MainFrame_jMenuItem6_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem7_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_segmentationMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem7_actionAdapter(MainFrame adaptee) {
+  MainFrame_segmentationMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2641,10 +2641,10 @@ class MainFrame_jMenuItem7_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem8_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_distributionMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem8_actionAdapter(MainFrame adaptee) {
+  MainFrame_distributionMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2653,10 +2653,10 @@ class MainFrame_jMenuItem8_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem9_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_industryAdvantagesMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem9_actionAdapter(MainFrame adaptee) {
+  MainFrame_industryAdvantagesMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2665,10 +2665,10 @@ class MainFrame_jMenuItem9_actionAdapter implements java.awt.event.ActionListene
   }
 }
 
-class MainFrame_jMenuItem10_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_competitorAnalysisMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem10_actionAdapter(MainFrame adaptee) {
+  MainFrame_competitorAnalysisMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2677,10 +2677,10 @@ class MainFrame_jMenuItem10_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem11_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_competitiveAdvantageMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem11_actionAdapter(MainFrame adaptee) {
+  MainFrame_competitiveAdvantageMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2689,10 +2689,10 @@ class MainFrame_jMenuItem11_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem12_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_positioningInConsumersMindsMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem12_actionAdapter(MainFrame adaptee) {
+  MainFrame_positioningInConsumersMindsMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2701,10 +2701,10 @@ class MainFrame_jMenuItem12_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem13_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_priceAwarenessMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem13_actionAdapter(MainFrame adaptee) {
+  MainFrame_priceAwarenessMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2713,10 +2713,10 @@ class MainFrame_jMenuItem13_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem14_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_promotionAndLifecycleMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem14_actionAdapter(MainFrame adaptee) {
+  MainFrame_promotionAndLifecycleMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2725,10 +2725,10 @@ class MainFrame_jMenuItem14_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem15_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_promotionalMixMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem15_actionAdapter(MainFrame adaptee) {
+  MainFrame_promotionalMixMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2737,10 +2737,10 @@ class MainFrame_jMenuItem15_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem16_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_bcgMatrixMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem16_actionAdapter(MainFrame adaptee) {
+  MainFrame_bcgMatrixMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2749,10 +2749,10 @@ class MainFrame_jMenuItem16_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem17_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_positioningAgainstCompetitionMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem17_actionAdapter(MainFrame adaptee) {
+  MainFrame_positioningAgainstCompetitionMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2761,10 +2761,10 @@ class MainFrame_jMenuItem17_actionAdapter implements java.awt.event.ActionListen
   }
 }
 
-class MainFrame_jMenuItem18_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_priceAndPerformanceMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem18_actionAdapter(MainFrame adaptee) {
+  MainFrame_priceAndPerformanceMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 
@@ -2797,10 +2797,10 @@ class MainFrame_preferencesMenuItem_actionAdapter implements java.awt.event.Acti
   }
 }
 
-class MainFrame_jMenuItem20_actionAdapter implements java.awt.event.ActionListener {
+class MainFrame_helpNavigatorMenuItem_actionAdapter implements java.awt.event.ActionListener {
   MainFrame adaptee;
 
-  MainFrame_jMenuItem20_actionAdapter(MainFrame adaptee) {
+  MainFrame_helpNavigatorMenuItem_actionAdapter(MainFrame adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -51,7 +51,7 @@ public class ParametersDialog extends JDialog {
 
     panel1.setLayout(gridBagLayout1);
     saveCloseButton.setText(res.getString("Save_Close"));
-    saveCloseButton.addActionListener(new parametersDialog_jButton1_actionAdapter(this));
+    saveCloseButton.addActionListener(new parametersDialog_saveCloseButton_actionAdapter(this));
     // These texts are placeholders. The displayed values come from the column bindings set next.
     nameField.setText("jdbTextField1");
     nameField.setColumnName("Name");

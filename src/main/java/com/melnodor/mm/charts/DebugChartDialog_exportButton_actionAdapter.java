@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards Export button clicks to exportButton_actionPerformed on the dialog.
  */
-class DebugChartDialog_jButton1_actionAdapter implements ActionListener {
+class DebugChartDialog_exportButton_actionAdapter implements ActionListener {
   DebugChartDialog adaptee;
 
-  DebugChartDialog_jButton1_actionAdapter(DebugChartDialog adaptee) {
+  DebugChartDialog_exportButton_actionAdapter(DebugChartDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

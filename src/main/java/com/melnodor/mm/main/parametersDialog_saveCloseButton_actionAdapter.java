@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the button's action events to ParametersDialog.saveCloseButton_actionPerformed.
  */
-class parametersDialog_jButton1_actionAdapter implements ActionListener{
+class parametersDialog_saveCloseButton_actionAdapter implements ActionListener{
 	ParametersDialog adaptee;
 
-  parametersDialog_jButton1_actionAdapter(ParametersDialog adaptee) {
+  parametersDialog_saveCloseButton_actionAdapter(ParametersDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

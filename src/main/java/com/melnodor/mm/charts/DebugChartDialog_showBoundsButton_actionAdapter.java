@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each click to DebugChartDialog.showBoundsButton_actionPerformed and keeps no state of its own.
  */
-class DebugChartDialog_jButton3_actionAdapter implements ActionListener {
+class DebugChartDialog_showBoundsButton_actionAdapter implements ActionListener {
 	DebugChartDialog adaptee;
-	DebugChartDialog_jButton3_actionAdapter(DebugChartDialog adaptee) {
+	DebugChartDialog_showBoundsButton_actionAdapter(DebugChartDialog adaptee) {
 	this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

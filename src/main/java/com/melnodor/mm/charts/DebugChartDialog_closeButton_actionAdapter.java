@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards Close button clicks to closeButton_actionPerformed on the dialog.
  */
-class DebugChartDialog_jButton2_actionAdapter implements ActionListener {
+class DebugChartDialog_closeButton_actionAdapter implements ActionListener {
   DebugChartDialog adaptee;
 
-  DebugChartDialog_jButton2_actionAdapter(DebugChartDialog adaptee) {
+  DebugChartDialog_closeButton_actionAdapter(DebugChartDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {
