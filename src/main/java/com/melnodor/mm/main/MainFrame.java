@@ -351,7 +351,7 @@ public class MainFrame extends JFrame implements MMPageListener {
     if(!PAINT)
       return;
     progress = progress + 1;
-    if(progress > 15){
+    if(progress > ReportGenerator.NUM_ADVANCES){
       PAINT = false;
     }else{
       paint(getGraphics());
@@ -366,7 +366,7 @@ public class MainFrame extends JFrame implements MMPageListener {
              // progress*15 pixels, e.g. 8 steps fill 120.
              int x = getWidth(); int y = getHeight();
              int stepWidth = 15;
-             int dlgWidth = 20 + stepWidth*15;
+             int dlgWidth = 20 + stepWidth*ReportGenerator.NUM_ADVANCES;
              int dlgHeight = 65;
              int dlgX = (x - dlgWidth) /2;
              int dlgY = (y - dlgHeight) / 2;
@@ -378,7 +378,7 @@ public class MainFrame extends JFrame implements MMPageListener {
              g.setColor(UIManager.getColor("ProgressBar.foreground"));
              g.fillRect(dlgX+10,dlgY+25,progress*stepWidth,20);
              g.setColor(Color.black);
-             g.drawRect(dlgX+10,dlgY+25,stepWidth*15,20);
+             g.drawRect(dlgX+10,dlgY+25,stepWidth*ReportGenerator.NUM_ADVANCES,20);
              g.drawRect(dlgX,dlgY,dlgWidth,dlgHeight);
            }
   }
