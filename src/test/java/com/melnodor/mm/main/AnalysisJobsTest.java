@@ -117,7 +117,7 @@ public class AnalysisJobsTest {
         Gui.clickLink(description(), "help");
         assertTrue(f.hb.isDisplayed());
         assertTrue(f.hb.getCurrentURL().toString().endsWith("/resources/en/help/Analysis_Wizard.htm"));
-        f.hb.setDisplayed(false);
+        Gui.edt(() -> f.hb.setDisplayed(false));
 
         String[][] names = {null, {"Acme"}, {"Widget"}, {"C1", "C2", "C3", "C4", "C5"}};
         for (int p = 1; p <= 3; p++) {
