@@ -168,7 +168,7 @@ public final class Gui {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing() && (text == null || holdsText(w, text))) {
+                if (type.isInstance(w) && w.isShowing() && (text == null || find(w, AbstractButton.class, text) != null)) {
                     // as a user would, not within the instant it appears: a modal dialog shown off
                     // the event thread may not yet wait for its answer
                     sleep(300);
@@ -231,16 +231,6 @@ public final class Gui {
             }
         }
         return null;
-    }
-
-    private static boolean holdsText(Container c, String text) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
-                return true;
-            if (k instanceof Container && holdsText((Container) k, text))
-                return true;
-        }
-        return false;
     }
 
     public static void sleep(long ms) {
